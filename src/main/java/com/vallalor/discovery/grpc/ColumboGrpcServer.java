@@ -87,7 +87,7 @@ public class ColumboGrpcServer {
         }
     }
 
-    public void restartServer(Properties properties) throws IOException {
+    public synchronized void restartServer(Properties properties) throws IOException {
         String portValue = properties.getProperty("tabadminagent.columbo.port", "-1");
         int port = Integer.parseInt(portValue);
         if (port == -1 || port == m_columboServerConfiguration.getPort(SERVICE_NAME)) {
@@ -102,11 +102,14 @@ public class ColumboGrpcServer {
     }
 
     /**
-     * Block the main thread until the server finishes being shutdown.
+     * Block the main thread until the server finishes being shutdown, waiting on across restarts.
      */
     public void awaitTermination() {
         try {
-            m_grpcServer.awaitTermination();
+            Server server;
+            while ((server = getServerInstance()) != null && !server.isTerminated()) {
+                server.awaitTermination();
+            }
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -116,7 +119,7 @@ public class ColumboGrpcServer {
      * Get the server instance used by Columbo.
      */
     @VisibleForTesting()
-    public Server getServerInstance() {
+    public synchronized Server getServerInstance() {
         return m_grpcServer;
     }
 }

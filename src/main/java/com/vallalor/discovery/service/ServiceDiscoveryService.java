@@ -375,7 +375,7 @@ public class ServiceDiscoveryService {
                 METRICS.info(event);
             }
         } catch (JsonProcessingException e) {
-            LOGGER.warn("Unable to convert metrics event (" + attrs.get("eventType") + ") to JSON");
+            LOGGER.warn("Unable to convert metrics event (" + eventType + ") to JSON");
         }
     }
 

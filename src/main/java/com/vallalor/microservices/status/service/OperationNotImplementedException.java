@@ -1,0 +1,17 @@
+package com.vallalor.microservices.status.service;
+
+/**
+ * The operation is not implemented by this service.
+ */
+public class OperationNotImplementedException extends ServiceStatusException {
+    protected OperationNotImplementedException(Builder builder) {
+        super(builder.m_description == null ? "Operation not implemented" : builder.m_description, builder.m_errorSource);
+    }
+
+    public static class Builder extends ServiceStatusException.Builder<OperationNotImplementedException, Builder> {
+        @Override
+        public OperationNotImplementedException build() {
+            return new OperationNotImplementedException(this);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.vallalor.microservices.status.service;
+
+/**
+ * The service did not answer before the deadline.
+ */
+public class ServiceDeadlineExceededException extends ServiceStatusException {
+    protected ServiceDeadlineExceededException(Builder builder) {
+        super(builder.m_description, builder.m_errorSource);
+    }
+
+    public static class Builder extends ServiceStatusException.Builder<ServiceDeadlineExceededException, Builder> {
+        @Override
+        public ServiceDeadlineExceededException build() {
+            return new ServiceDeadlineExceededException(this);
+        }
+    }
+}
