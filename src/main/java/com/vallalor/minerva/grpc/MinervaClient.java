@@ -2587,7 +2587,7 @@ public class MinervaClient {
         GetTableauCountersResponse getTableauCountersResponse = Transient.retry(session, () ->
         {
             MinervaServiceGrpc.MinervaServiceBlockingStub minervaService = channel.getMinervaStub(session);
-            GetTableauCountersResponse response = minervaService.getTableauCounters(Empty.getDefaultInstance());
+            GetTableauCountersResponse response = getContext(session).call(() -> minervaService.getTableauCounters(Empty.getDefaultInstance()));
             MinervaErrorHandler.ThrowOnFailure(session, response.getErrorInfo());
             return response;
         });

@@ -1,0 +1,16 @@
+package com.vallalor.minerva.utils;
+
+/**
+ * Result of running a query: the number of rows the server sent (-1 when a stream ended without telling).
+ */
+public class RunQueryResponse {
+    private final long m_rowsTransmitted;
+
+    public RunQueryResponse(long rowsTransmitted) {
+        m_rowsTransmitted = rowsTransmitted;
+    }
+
+    public long getRowsTransmitted() {
+        return m_rowsTransmitted;
+    }
+}
