@@ -15,10 +15,9 @@ import io.grpc.MethodDescriptor;
 import io.grpc.Status;
 
 /**
- * A clientInterceptor that drops the channel of a Minerva host once a call to it fails with UNAVAILABLE,
- * so that the next call builds a new one (GrpcChannel skips channels made within its cooldown period).
- * The host is the one GrpcChannel assigned to the call's session; a call without a session uses the
- * channel's authority.
+ * A clientInterceptor that drops the channel of the Minerva host a session was assigned to once a call to it
+ * fails with UNAVAILABLE, so that the session's next call builds a new one (GrpcChannel skips channels made
+ * within its cooldown period). Calls that go over the default channels are left to gRPC's own reconnect.
  */
 public class RecoverFromServerIsDownInterceptor implements ClientInterceptor {
 
@@ -33,13 +32,13 @@ public class RecoverFromServerIsDownInterceptor implements ClientInterceptor {
             @Override
             public void start(Listener<RespT> responseListener, Metadata headers) {
                 MinervaSession session = SessionIdClientInterceptor.MINERVA_SESSION_KEY.get();
-                String host = session != null ? session.getAssignedHostName() : next.authority();
+                String host = MinervaSession.validSessionId(session) ? GrpcChannel.getInstance().getAssignedHost(session) : null;
                 super.start(
                         new ForwardingClientCallListener.SimpleForwardingClientCallListener<RespT>(responseListener) {
                             @Override
                             public void onClose(Status status, Metadata trailers) {
                                 try {
-                                    if (status.getCode() == Status.Code.UNAVAILABLE) {
+                                    if (host != null && status.getCode() == Status.Code.UNAVAILABLE) {
                                         logger.warn(session, String.format("Minerva host %s is unavailable, dropping its channel", host));
                                         GrpcChannel.getInstance().removeChannel(host, true);
                                     }
