@@ -1,8 +1,8 @@
 /*
  * Stand-in for the engine server ("minerva"): the MinervaService calls. Every answer is computed from the
  * request and the stand-in's in-memory state: sessions, their connections, the desktop sign-in and OAuth
- * credentials and the keychain. Licensing always refuses. The query and result calls are not there yet:
- * bindQueries answers them with UNIMPLEMENTED, and later work replaces that one method.
+ * credentials and the keychain. Licensing always refuses. The query and result calls run on the embedded
+ * database of a genericjdbc connection: see StandInQueries for their conventions.
  */
 package com.vallalor.minerva.standin;
 
@@ -36,8 +36,12 @@ import com.vallalor.minerva.protobuf.ListOAuthCredentialsResponse;
 import com.vallalor.minerva.protobuf.MinervaDataSource;
 import com.vallalor.minerva.protobuf.MinervaServiceGrpc;
 import com.vallalor.minerva.protobuf.NewCrashDumpExistsResponse;
+import com.vallalor.minerva.protobuf.NextResultResponse;
 import com.vallalor.minerva.protobuf.OAuthCredentialsInfo;
 import com.vallalor.minerva.protobuf.OAuthUserInfo;
+import com.vallalor.minerva.protobuf.QueriesResponse;
+import com.vallalor.minerva.protobuf.QueryRequest;
+import com.vallalor.minerva.protobuf.QueryResponse;
 import com.vallalor.minerva.protobuf.RefreshDatasourceRequest;
 import com.vallalor.minerva.protobuf.RefreshDatasourceResponse;
 import com.vallalor.minerva.protobuf.SetUpWorkgroupConnectionRequest;
@@ -103,6 +107,7 @@ public class MinervaStandInService implements BindableService {
     /** OAuth credentials of the desktop user, by provider, instance url and username. */
     private final Map<List<String>, Credential> m_credentials = new ConcurrentHashMap<>();
     private final AtomicLong m_nextRequestId = new AtomicLong(1);
+    private final StandInQueries m_queries = new StandInQueries();
     private final SecureRandom m_random = new SecureRandom();
     private volatile SetUpWorkgroupConnectionRequest m_workgroup;
     private volatile boolean m_crashReportingDisabled;
@@ -136,7 +141,11 @@ public class MinervaStandInService implements BindableService {
         unary(service, MinervaServiceGrpc.getInitSessionMethod(), this::newSession);
         unary(service, MinervaServiceGrpc.getInitSessionNonInteractiveUserMethod(), this::newSession);
         unary(service, MinervaServiceGrpc.getInitSessionDesktopUserMethod(), this::newSession);
-        action(service, MinervaServiceGrpc.getRemoveSessionMethod(), request -> m_sessions.remove(session().m_id));
+        action(service, MinervaServiceGrpc.getRemoveSessionMethod(), request -> {
+            StandInSession session = m_sessions.remove(session().m_id);
+            m_queries.endSession(session.m_id);
+            session.m_connections.values().forEach(StandInConnection::close);
+        });
         action(service, MinervaServiceGrpc.getUpdateSessionAttributesMethod(),
                 request -> session().m_attributes.putAll(request.getSessionAttributesMap()));
         action(service, MinervaServiceGrpc.getCreateCacheDatabaseMethod(), request -> {
@@ -161,25 +170,36 @@ public class MinervaStandInService implements BindableService {
         return InitSessionResponse.newBuilder().setErrorInfo(OK).setSessionId(session.m_id).build();
     }
 
-    /** Queries and results: not there yet. The next piece of work runs them on an embedded database and replaces this method. */
+    /** Queries and results, run on the database of a connection: see StandInQueries. */
     private void bindQueries(ServerServiceDefinition.Builder service) {
-        notYet(service, MinervaServiceGrpc.getStartQueryMethod());
-        notYet(service, MinervaServiceGrpc.getStartQueriesMethod());
-        notYet(service, MinervaServiceGrpc.getStartMetadataQueryMethod());
-        notYet(service, MinervaServiceGrpc.getStartSelectIntoQueryMethod());
-        notYet(service, MinervaServiceGrpc.getGetNextResultMethod());
-        notYet(service, MinervaServiceGrpc.getGetResultServerStreamingMethod());
-        notYet(service, MinervaServiceGrpc.getGetNextHighWaterMarkMethod());
-        notYet(service, MinervaServiceGrpc.getCancelMethod());
+        unary(service, MinervaServiceGrpc.getStartQueryMethod(),
+                request -> QueryResponse.newBuilder().setRequestId(startQuery(request)).build());
+        unary(service, MinervaServiceGrpc.getStartQueriesMethod(), request -> QueriesResponse.newBuilder()
+                .addAllRequestId(request.getQueryRequestsList().stream().map(this::startQuery).toList())
+                .build());
+        unary(service, MinervaServiceGrpc.getStartMetadataQueryMethod(), request -> QueryResponse.newBuilder()
+                .setRequestId(m_queries.startMetadata(session().m_id, session().m_attributes,
+                        request.getConnectionId().isEmpty() ? null : connection(request.getConnectionId()), request))
+                .build());
+        unary(service, MinervaServiceGrpc.getStartSelectIntoQueryMethod(), request -> QueryResponse.newBuilder()
+                .setRequestId(m_queries.startSelectInto(session().m_id,
+                        connection(StandInQueries.connectionId(request.getDataSourceTds())), request))
+                .build());
+        unary(service, MinervaServiceGrpc.getGetNextResultMethod(),
+                request -> m_queries.nextResult(session().m_id, request.getRequestId(), request.getPacketNumber()));
+        // the data packets go out as they come; answer sends the done message, or the failure, and completes
+        service.addMethod(MinervaServiceGrpc.getGetResultServerStreamingMethod(), ServerCalls.asyncServerStreamingCall(
+                (request, out) -> answer(out, NextResultResponse.getDefaultInstance(),
+                        () -> m_queries.stream(session().m_id, request.getRequestId(), out::onNext))));
+        unary(service, MinervaServiceGrpc.getGetNextHighWaterMarkMethod(),
+                request -> m_queries.nextHighWaterMark(session().m_id, request.getRequestId(), request.getPacketNumber()));
+        action(service, MinervaServiceGrpc.getCancelMethod(), request -> m_queries.cancel(session().m_id, request));
     }
 
-    private static <Q, R extends Message> void notYet(ServerServiceDefinition.Builder service, MethodDescriptor<Q, R> method) {
-        ServerCalls.UnaryMethod<Q, R> fails = (request, out) -> answer(out, prototype(method), () -> {
-            throw fail(Status.Code.UNIMPLEMENTED, "Queries are not implemented by the engine stand-in yet");
-        });
-        service.addMethod(method, method.getType() == MethodDescriptor.MethodType.SERVER_STREAMING
-                ? ServerCalls.asyncServerStreamingCall(fails::invoke)
-                : ServerCalls.asyncUnaryCall(fails));
+    private long startQuery(QueryRequest request) {
+        StandInSession session = session();
+        return m_queries.startQuery(session.m_id, session.m_attributes,
+                connection(StandInQueries.connectionId(request.getDataSourceTds())), request);
     }
 
     private void bindConnections(ServerServiceDefinition.Builder service) {
@@ -222,18 +242,28 @@ public class MinervaStandInService implements BindableService {
             } else if (request.getPacketNumber() != 0) {
                 throw fail(Status.Code.INVALID_ARGUMENT, "No packet " + request.getPacketNumber() + " in a connect");
             }
-            session.m_connections.put(connection.getId(), connection);
+            connection.open();
+            StandInConnection replaced = session.m_connections.put(connection.getId(), connection);
+            if (replaced != null) {
+                replaced.close();
+            }
             if (connection.isWithKeychain()) {
                 m_keychain.put(connection.getId(), Map.copyOf(connection.getSettings()));
             }
             return connection.describe();
         });
         action(service, MinervaServiceGrpc.getRemoveConnectionMethod(), request -> {
-            if (session().m_connections.remove(request.getConnectionId()) == null) {
+            StandInConnection removed = session().m_connections.remove(request.getConnectionId());
+            if (removed == null) {
                 throw fail(Status.Code.NOT_FOUND, "Unknown connection '" + request.getConnectionId() + "'");
             }
+            removed.close();
         });
-        action(service, MinervaServiceGrpc.getRemoveAllConnectionsMethod(), request -> session().m_connections.clear());
+        action(service, MinervaServiceGrpc.getRemoveAllConnectionsMethod(), request -> {
+            Map<String, StandInConnection> connections = session().m_connections;
+            connections.values().forEach(StandInConnection::close);
+            connections.clear();
+        });
         unary(service, MinervaServiceGrpc.getGetConnectionAttributesMethod(), request -> GetConnectionAttributesResponse.newBuilder()
                 .putAllConnectionAttributes(connection(request.getConnectionId())
                         .attributes(request.getWarehouse(), request.getDatabase(), request.getSchema()))

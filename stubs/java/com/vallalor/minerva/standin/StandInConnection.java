@@ -1,7 +1,8 @@
 /*
  * Stand-in for the engine server ("minerva"): the state of one connection of a session (its connector,
- * settings and relation texts) and the connectors the stand-in offers. Later work attaches a JDBC
- * connection here for the query RPCs.
+ * settings and relation texts) and the connectors the stand-in offers. A genericjdbc connection holds one
+ * JDBC connection to its "url" setting (with its "username" and "password") from CompleteConnect until it
+ * is removed; the query calls run on it.
  */
 package com.vallalor.minerva.standin;
 
@@ -17,7 +18,9 @@ import com.vallalor.minerva.protobuf.ConnectorTypeGroup;
 import io.grpc.Status;
 
 import java.nio.file.Path;
+import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,6 +102,7 @@ public class StandInConnection {
     private final String m_relationXml;
     private final String m_variablesXml;
     private final boolean m_withKeychain;
+    private volatile Connection m_jdbc;
 
     private StandInConnection(String id, Map<String, String> settings, String metadataXml, String relationXml,
                               String variablesXml, boolean withKeychain) {
@@ -136,6 +140,38 @@ public class StandInConnection {
 
     public boolean isWithKeychain() {
         return m_withKeychain;
+    }
+
+    /** Opens the database of a genericjdbc connection; other connections have none. */
+    public void open() {
+        if (m_kind == Kind.JDBC) {
+            try {
+                m_jdbc = DriverManager.getConnection(m_settings.getOrDefault("url", ""),
+                        m_settings.getOrDefault("username", ""), m_settings.getOrDefault("password", ""));
+            } catch (SQLException e) {
+                throw MinervaStandInService.fail(Status.Code.INVALID_ARGUMENT, "Can't open the database of connection '" + m_id + "': "
+                        + e.getMessage());
+            }
+        }
+    }
+
+    /** The JDBC connection to the database; fails for a connection that has no database. */
+    public Connection jdbc() {
+        if (m_jdbc == null) {
+            throw MinervaStandInService.fail(Status.Code.INVALID_ARGUMENT, "Connection '" + m_id + "' has no database");
+        }
+        return m_jdbc;
+    }
+
+    /** Closes the database connection, if any (an in-memory database goes with its last connection). */
+    public void close() {
+        try {
+            if (m_jdbc != null) {
+                m_jdbc.close();
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What CompleteConnect answers for this connection. */
