@@ -1,5 +1,6 @@
 package com.vallalor.minerva.lifecycle;
 
+import com.google.common.base.Joiner;
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
 import com.vallalor.minerva.exceptions.MinervaRuntimeException;
@@ -95,13 +96,13 @@ public class MinervaEnvironment {
         // Prepend the additional path to the platform's search path variables.
         if (OsUtils.isWindows) {
             String existPath = OsUtils.lookupEnvOrProp("Path");
-            addEnvVar("Path", System.getProperty(ADDITIONAL_PATH) + File.pathSeparator + existPath, envVariables);
+            addEnvVar("Path", Strings.emptyToNull(Joiner.on(File.pathSeparator).skipNulls().join(System.getProperty(ADDITIONAL_PATH), existPath)), envVariables);
         } else if (OsUtils.isLinux) {
             // Linux also needs LD_LIBRARY_PATH in addition to PATH
             String existPath = OsUtils.lookupEnvOrProp("PATH");
             String existLdPath = OsUtils.lookupEnvOrProp("LD_LIBRARY_PATH");
-            addEnvVar("PATH", System.getProperty(ADDITIONAL_PATH) + File.pathSeparator + existPath, envVariables);
-            addEnvVar("LD_LIBRARY_PATH", System.getProperty(ADDITIONAL_PATH) + File.pathSeparator + existLdPath, envVariables);
+            addEnvVar("PATH", Strings.emptyToNull(Joiner.on(File.pathSeparator).skipNulls().join(System.getProperty(ADDITIONAL_PATH), existPath)), envVariables);
+            addEnvVar("LD_LIBRARY_PATH", Strings.emptyToNull(Joiner.on(File.pathSeparator).skipNulls().join(System.getProperty(ADDITIONAL_PATH), existLdPath)), envVariables);
         }
 
         return envVariables.build();
