@@ -1,12 +1,16 @@
 /*
  * Stand-in for the engine server ("minerva", a native process that can't be had here). It starts a plain
  * gRPC server for MinervaService on 127.0.0.1 and reads the session id header of every call into the
- * gRPC Context. The answers come from MinervaStandInService. Start: MinervaStandInServer --port <n>.
+ * gRPC Context. On session start it returns a global-session-header (Base64 of its host:port and the number of
+ * the session start) for header-based session affinity, and it records the one each call
+ * of a session sends back. The answers come from MinervaStandInService. Start: MinervaStandInServer --port <n>.
  */
 package com.vallalor.minerva.standin;
 
 import io.grpc.Context;
 import io.grpc.Contexts;
+import io.grpc.ForwardingServerCall;
+import io.grpc.Grpc;
 import io.grpc.Metadata;
 import io.grpc.Server;
 import io.grpc.ServerCall;
@@ -21,7 +25,12 @@ import org.slf4j.LoggerFactory;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The stand-in engine server: one MinervaService on a loopback port.
@@ -32,13 +41,18 @@ public class MinervaStandInServer {
     /** The header the client puts the session id in. */
     static final Metadata.Key<String> SESSION_ID_HEADER =
             Metadata.Key.of("minerva-session-id", Metadata.ASCII_STRING_MARSHALLER);
+    /** The session affinity header: returned on session start, sent back by the client on the session's calls. */
+    static final Metadata.Key<String> GLOBAL_SESSION_HEADER =
+            Metadata.Key.of("global-session-header", Metadata.ASCII_STRING_MARSHALLER);
     /** The session id of the current call; null when the call carries none. */
     static final Context.Key<String> SESSION_ID = Context.key("minerva-standin-session-id");
 
     private final Server m_server;
+    private final Map<String, String> m_receivedSessionHeaders;
 
-    private MinervaStandInServer(Server server) {
+    private MinervaStandInServer(Server server, Map<String, String> receivedSessionHeaders) {
         m_server = server;
+        m_receivedSessionHeaders = receivedSessionHeaders;
     }
 
     /**
@@ -48,8 +62,10 @@ public class MinervaStandInServer {
      */
     public static MinervaStandInServer start(int port) {
         MinervaStandInService service = new MinervaStandInService();
+        Map<String, String> receivedSessionHeaders = new ConcurrentHashMap<>();
         Server server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port))
-                .addService(ServerInterceptors.intercept(service, new SessionIdServerInterceptor(service)))
+                .addService(ServerInterceptors.intercept(service,
+                        new SessionIdServerInterceptor(service, receivedSessionHeaders)))
                 .build();
         try {
             server.start();
@@ -57,11 +73,18 @@ public class MinervaStandInServer {
             throw new UncheckedIOException("Can't start the engine stand-in on port " + port, e);
         }
         logger.info("Engine stand-in listening on 127.0.0.1:{}", server.getPort());
-        return new MinervaStandInServer(server);
+        return new MinervaStandInServer(server, receivedSessionHeaders);
     }
 
     public int getPort() {
         return m_server.getPort();
+    }
+
+    /**
+     * @return the global-session-header the last call of the session sent, or null if none sent one
+     */
+    public String getReceivedSessionHeader(String sessionId) {
+        return m_receivedSessionHeaders.get(sessionId);
     }
 
     public void stop() {
@@ -86,20 +109,41 @@ public class MinervaStandInServer {
     }
 
     /**
-     * Puts the session id header into the Context and counts the call for its session.
+     * Puts the session id header into the Context, counts the call for its session, records the session's
+     * global-session-header and returns a new one on session start.
      */
     private static class SessionIdServerInterceptor implements ServerInterceptor {
         private final MinervaStandInService m_service;
+        private final Map<String, String> m_receivedSessionHeaders;
+        private final AtomicLong m_sessionStarts = new AtomicLong();
 
-        SessionIdServerInterceptor(MinervaStandInService service) {
+        SessionIdServerInterceptor(MinervaStandInService service, Map<String, String> receivedSessionHeaders) {
             m_service = service;
+            m_receivedSessionHeaders = receivedSessionHeaders;
         }
 
         @Override
         public <ReqT, RespT> ServerCall.Listener<ReqT> interceptCall(ServerCall<ReqT, RespT> call, Metadata headers,
                                                                      ServerCallHandler<ReqT, RespT> next) {
             String sessionId = headers.get(SESSION_ID_HEADER);
-            m_service.onCall(sessionId, call.getMethodDescriptor().getBareMethodName());
+            String rpc = call.getMethodDescriptor().getBareMethodName();
+            m_service.onCall(sessionId, rpc);
+            String sessionHeader = headers.get(GLOBAL_SESSION_HEADER);
+            if (sessionId != null && sessionHeader != null) {
+                m_receivedSessionHeaders.put(sessionId, sessionHeader);
+            }
+            if (rpc.startsWith("InitSession")) {
+                call = new ForwardingServerCall.SimpleForwardingServerCall<ReqT, RespT>(call) {
+                    @Override
+                    public void sendHeaders(Metadata responseHeaders) {
+                        InetSocketAddress local = (InetSocketAddress) getAttributes().get(Grpc.TRANSPORT_ATTR_LOCAL_ADDR);
+                        String pod = local.getHostString() + ":" + local.getPort() + "/" + m_sessionStarts.incrementAndGet();
+                        responseHeaders.put(GLOBAL_SESSION_HEADER,
+                                Base64.getEncoder().encodeToString(pod.getBytes(StandardCharsets.UTF_8)));
+                        super.sendHeaders(responseHeaders);
+                    }
+                };
+            }
             return Contexts.interceptCall(Context.current().withValue(SESSION_ID, sessionId), call, headers, next);
         }
     }

@@ -323,7 +323,7 @@ public class GrpcChannel
         /*
          * With header based session affinity the persisted header value is used, so remove that from Persisted header cache.
          */
-        if (usingHeaderBasedSessionAffinity)
+        if (PersistedSessionHeaderManager.getInstance().isHeaderBasedSessionAffinityEnabled())
         {
             PersistedSessionHeaderManager.getInstance().removePersistentSessionHeader(session.getId());
         }

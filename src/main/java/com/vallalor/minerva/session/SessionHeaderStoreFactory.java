@@ -157,7 +157,7 @@ public class SessionHeaderStoreFactory {
             if (redisConfig.passwordLocation != null && !redisConfig.passwordLocation.isEmpty()) {
                 try {
                     Path p = Paths.get(redisConfig.passwordLocation);
-                    password = new String(Files.readAllBytes(p));
+                    password = new String(Files.readAllBytes(p)).trim();
                 } catch (IOException e) {
                     logger.warn(null, String.format("Failed to read Redis password from file: %s", redisConfig.passwordLocation));
                 }

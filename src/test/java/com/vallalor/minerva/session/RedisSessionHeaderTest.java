@@ -1,0 +1,187 @@
+package com.vallalor.minerva.session;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.elverel.redis.utils.RedisIAMTokenSource;
+import com.vallalor.grpc.context.v1.ProtobufActor;
+import com.vallalor.minerva.grpc.MinervaClient;
+import com.vallalor.minerva.grpc.MinervaSession;
+import com.vallalor.minerva.lifecycle.MinervaStartupParams;
+import com.vallalor.minerva.redis.MinervaRedisConfig;
+import com.vallalor.minerva.standin.MinervaStandInServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.exceptions.JedisDataException;
+
+/**
+ * Header-based session affinity with the Redis store, through MinervaClient against the engine stand-in and the
+ * loopback redis-server that .ci/run starts. Its settings come from the system properties minerva.redis.port,
+ * .tls_port, .password, .tls_cert or the env MINERVA_REDIS_PORT, _TLS_PORT, _PASSWORD, _TLS_CERT.
+ */
+class RedisSessionHeaderTest {
+    private static final int PORT = Integer.parseInt(setting("port", "6390"));
+    private static final String PASSWORD = setting("password", "s3cret");
+    private static final int TTL = 60;
+    private static MinervaStandInServer s_server;
+    private static Jedis s_redis;
+
+    private final MinervaClient m_client = MinervaClient.getInstance();
+
+    @TempDir
+    Path m_dir;
+
+    @BeforeAll
+    static void start() {
+        s_server = MinervaStandInServer.start(0);
+        s_redis = new Jedis("127.0.0.1", PORT);
+        s_redis.auth(PASSWORD);
+    }
+
+    @AfterAll
+    static void stop() {
+        MinervaClient.getInstance().cleanupSessionHeaderStore();
+        s_redis.close();
+        s_server.stop();
+    }
+
+    private static String setting(String name, String defaultValue) {
+        String value = System.getProperty("minerva.redis." + name, System.getenv("MINERVA_REDIS_" + name.toUpperCase()));
+        return value != null ? value : defaultValue;
+    }
+
+    private static MinervaRedisConfig redis(int port) {
+        MinervaRedisConfig config = new MinervaRedisConfig();
+        config.cacheserverHosts = "127.0.0.1:" + port;
+        config.sessionTtlSeconds = TTL;
+        config.poolSize = 4;
+        config.connectionTimeoutS = 1;
+        config.socketTimeoutMs = 200;
+        config.authenticationMode = "password";
+        config.password = PASSWORD;
+        return config;
+    }
+
+    /** (Re)inits the JVM-wide client against the stand-in, with header-based session affinity on this Redis. */
+    private MinervaStartupParams init(MinervaRedisConfig redis) throws Exception {
+        m_client.cleanupSessionHeaderStore();
+        MinervaStartupParams params = new MinervaStartupParams();
+        params.host = "127.0.0.1";
+        params.port = s_server.getPort();
+        params.serverParameters.put("minerva.use_header_based_session_affinity", "true");
+        params.redisConfig = redis;
+        m_client.init(params);
+        return params;
+    }
+
+    private MinervaSession startSession() {
+        return m_client.initSession(ProtobufActor.newBuilder().setUsername("ann").build(), Map.of());
+    }
+
+    /** @return the Redis key of the session, after checking it holds the header the server returned */
+    private static String assertStored(MinervaSession session) {
+        String key = "minerva.session." + session.getId();
+        assertNotNull(session.getPersistedSessionHeader());
+        assertEquals(session.getPersistedSessionHeader(), s_redis.get(key));
+        return key;
+    }
+
+    @Test
+    void passwordFromConfigAndFromFile() throws Exception {
+        try (Jedis anonymous = new Jedis("127.0.0.1", PORT)) {
+            assertThrows(JedisDataException.class, () -> anonymous.get("x")); // the server demands the password
+        }
+        MinervaRedisConfig fromFile = redis(PORT);
+        fromFile.password = null;
+        fromFile.passwordLocation = Files.writeString(m_dir.resolve("password"), PASSWORD + "\n").toString();
+        for (MinervaRedisConfig config : List.of(redis(PORT), fromFile)) {
+            init(config);
+            assertStored(startSession());
+        }
+    }
+
+    @Test
+    void headerStoredSentBackRefreshedAndDeleted() throws Exception {
+        MinervaStartupParams params = init(redis(PORT));
+        MinervaSession session = startSession();
+        String key = assertStored(session);
+        assertTrue(s_redis.ttl(key) > TTL - 5);
+
+        // a later call of the session, from an object that only knows its id, sends the header kept in Redis
+        MinervaSession sameId = new MinervaSession(session.getActor(), Map.of());
+        sameId.setId(session.getId());
+        m_client.updateSessionAttributes(sameId, Map.of("locale", "en_US"));
+        assertEquals(session.getPersistedSessionHeader(), s_server.getReceivedSessionHeader(session.getId()));
+
+        // the client keeps its store to itself: a factory alike gives one on the same Redis
+        SessionHeaderStoreFactory factory = new SessionHeaderStoreFactory(params);
+        s_redis.expire(key, 5);
+        factory.initializeSessionHeaderStore().extendSessionTTL(session.getId());
+        assertTrue(s_redis.ttl(key) > TTL - 5);
+
+        m_client.removeSession(session);
+        assertFalse(s_redis.exists(key));
+        factory.cleanup();
+    }
+
+    @Test
+    void redisDownFailsCallsWithoutHanging() throws Exception {
+        init(redis(PORT));
+        MinervaSession session = startSession();
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) { // never answers
+            init(redis(silent.getLocalPort()));
+            assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+                assertThrows(RuntimeException.class, () -> m_client.updateSessionAttributes(session, Map.of("a", "b")));
+                assertThrows(RuntimeException.class, this::startSession);
+            });
+        }
+    }
+
+    @Test
+    void iamForcesTls() throws Exception {
+        // the IAM user, with the token of the token source stand-in as password
+        s_redis.aclSetUser("minerva", "on", "resetpass",
+                ">" + RedisIAMTokenSource.generateToken("minerva", "test-cluster", null, null), "~minerva.session.*", "+@all");
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        try (InputStream cert = Files.newInputStream(Path.of(setting("tls_cert", "/tmp/minerva-redis/redis.crt")))) {
+            trust.setCertificateEntry("redis", CertificateFactory.getInstance("X.509").generateCertificate(cert));
+        }
+        Path trustStore = m_dir.resolve("trust.p12");
+        try (OutputStream out = Files.newOutputStream(trustStore)) {
+            trust.store(out, "changeit".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+
+        MinervaRedisConfig iam = redis(Integer.parseInt(setting("tls_port", "6391")));
+        iam.authenticationMode = "iam";
+        iam.password = null;
+        iam.iamUserName = "minerva";
+        iam.iamClusterName = "test-cluster";
+        iam.sslProtocol = "TLSv1.2"; // sslTlsEnabled stays false: IAM turns it on
+        init(iam);
+        assertStored(startSession());
+    }
+}
