@@ -72,6 +72,7 @@ public class MinervaStandInServer {
         } catch (IOException e) {
             throw new UncheckedIOException("Can't start the engine stand-in on port " + port, e);
         }
+        service.setAddress("127.0.0.1:" + server.getPort());
         logger.info("Engine stand-in listening on 127.0.0.1:{}", server.getPort());
         return new MinervaStandInServer(server, receivedSessionHeaders);
     }

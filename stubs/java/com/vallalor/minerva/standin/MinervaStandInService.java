@@ -87,6 +87,7 @@ import java.util.stream.Stream;
  * The calls of the stand-in engine server, each bound to the code that answers it.
  */
 public class MinervaStandInService implements BindableService {
+    private volatile String m_address = "";
     private static final Logger logger = LoggerFactory.getLogger(MinervaStandInService.class);
 
     static final String PRODUCT = "Minerva engine stand-in";
@@ -163,11 +164,18 @@ public class MinervaStandInService implements BindableService {
         });
     }
 
+    /** The host:port this engine is reached at, which it assigns its sessions. */
+    void setAddress(String address) {
+        m_address = address;
+    }
+
     private InitSessionResponse newSession(InitSessionRequest request) {
         StandInSession session = new StandInSession(UUID.randomUUID().toString());
         session.m_attributes.putAll(request.getSessionAttributesMap());
         m_sessions.put(session.m_id, session);
-        return InitSessionResponse.newBuilder().setErrorInfo(OK).setSessionId(session.m_id).build();
+        // The session is pinned to this engine, as a real engine assigns its sessions a host
+        return InitSessionResponse.newBuilder().setErrorInfo(OK.toBuilder().setAssignedHost(m_address))
+                .setSessionId(session.m_id).build();
     }
 
     /** Queries and results, run on the database of a connection: see StandInQueries. */

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.protobuf.Empty;
+import com.vallalor.grpc.context.v1.ProtobufActor;
 import com.vallalor.minerva.exceptions.MinervaRuntimeException;
 import com.vallalor.minerva.grpc.MinervaClient;
+import com.vallalor.minerva.grpc.MinervaSession;
 import com.vallalor.minerva.lifecycle.MinervaStartupParams;
 import com.vallalor.minerva.protobuf.MinervaServiceGrpc;
 import com.vallalor.minerva.standin.DnsStandInServer;
@@ -67,7 +69,9 @@ class DnsDiscoveryTest {
     void sessionsGoRoundRobinOverTheListedInstances() throws Exception {
         init("minerva");
         for (int i = 0; i < 4; i++) {
-            MinervaClient.getInstance().initSessionDesktopUser(Map.of());
+            MinervaSession session = MinervaClient.getInstance().initSession(ProtobufActor.getDefaultInstance(), Map.of());
+            // the session's calls stay on the engine that holds it
+            MinervaClient.getInstance().updateSessionAttributes(session, Map.of("round", String.valueOf(i)));
         }
 
         assertEquals(List.of(2.0, 2.0), List.of(sessions(s_engineA), sessions(s_engineB)));
