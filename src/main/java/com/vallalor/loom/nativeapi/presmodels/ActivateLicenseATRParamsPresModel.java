@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ActivateLicenseATRParamsPresModel
+ */
+public class ActivateLicenseATRParamsPresModel extends FreeFormPresModel {
+}

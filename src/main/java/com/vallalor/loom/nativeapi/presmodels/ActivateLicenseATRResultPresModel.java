@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ActivateLicenseATRResultPresModel
+ */
+public class ActivateLicenseATRResultPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ActivateLicenseParamsPresModel
+ */
+public class ActivateLicenseParamsPresModel extends FreeFormPresModel {
+}

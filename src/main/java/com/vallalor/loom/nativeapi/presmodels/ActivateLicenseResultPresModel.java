@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ActivateLicenseResultPresModel
+ */
+public class ActivateLicenseResultPresModel extends FreeFormPresModel {
+}

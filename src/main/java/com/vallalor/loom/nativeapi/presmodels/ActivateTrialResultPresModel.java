@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ActivateTrialResultPresModel
+ */
+public class ActivateTrialResultPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * AppVersionInfoPresModel
+ */
+public class AppVersionInfoPresModel extends FreeFormPresModel {
+}

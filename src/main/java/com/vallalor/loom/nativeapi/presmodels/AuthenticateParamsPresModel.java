@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * AuthenticateParamsPresModel
+ */
+public class AuthenticateParamsPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * AuthenticateResultPresModel
+ */
+public class AuthenticateResultPresModel extends FreeFormPresModel {
+}

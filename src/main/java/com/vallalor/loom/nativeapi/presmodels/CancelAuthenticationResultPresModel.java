@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * CancelAuthenticationResultPresModel
+ */
+public class CancelAuthenticationResultPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * CheckHasUserReferenceParamsPresModel
+ */
+public class CheckHasUserReferenceParamsPresModel extends FreeFormPresModel {
+}

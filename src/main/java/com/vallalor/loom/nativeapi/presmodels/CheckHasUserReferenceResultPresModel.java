@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * CheckHasUserReferenceResultPresModel
+ */
+public class CheckHasUserReferenceResultPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ConnTypeToAuthOptionMappingPresModel
+ */
+public class ConnTypeToAuthOptionMappingPresModel extends FreeFormPresModel {
+}

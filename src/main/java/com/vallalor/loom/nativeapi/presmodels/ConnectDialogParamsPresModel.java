@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ConnectDialogParamsPresModel
+ */
+public class ConnectDialogParamsPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ConnectToServerParamsPresModel
+ */
+public class ConnectToServerParamsPresModel extends FreeFormPresModel {
+}

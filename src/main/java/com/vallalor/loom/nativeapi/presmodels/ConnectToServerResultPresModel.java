@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ConnectToServerResultPresModel
+ */
+public class ConnectToServerResultPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ConnectionParamsPresModel
+ */
+public class ConnectionParamsPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * DatabaseEnumerationPresModel
+ */
+public class DatabaseEnumerationPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * DeactivateLicenseResultPresModel
+ */
+public class DeactivateLicenseResultPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * GetConnectionSettingsResultPresModel
+ */
+public class GetConnectionSettingsResultPresModel extends FreeFormPresModel {
+}

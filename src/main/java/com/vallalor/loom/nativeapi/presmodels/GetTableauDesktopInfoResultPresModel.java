@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * GetTableauDesktopInfoResultPresModel
+ */
+public class GetTableauDesktopInfoResultPresModel extends FreeFormPresModel {
+}

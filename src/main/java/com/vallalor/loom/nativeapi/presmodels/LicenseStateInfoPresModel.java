@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * LicenseStateInfoPresModel
+ */
+public class LicenseStateInfoPresModel extends FreeFormPresModel {
+}

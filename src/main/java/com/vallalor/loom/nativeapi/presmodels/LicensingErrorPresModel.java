@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * LicensingErrorPresModel
+ */
+public class LicensingErrorPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ListOAuthCredentialsResultPresModel
+ */
+public class ListOAuthCredentialsResultPresModel extends FreeFormPresModel {
+}

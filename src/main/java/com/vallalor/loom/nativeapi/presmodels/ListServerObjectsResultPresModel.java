@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ListServerObjectsResultPresModel
+ */
+public class ListServerObjectsResultPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * LookupMultipleEntitlementsResultPresModel
+ */
+public class LookupMultipleEntitlementsResultPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * RegisterLicenseParamsPresModel
+ */
+public class RegisterLicenseParamsPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * RegisterLicenseResultPresModel
+ */
+public class RegisterLicenseResultPresModel extends FreeFormPresModel {
+}

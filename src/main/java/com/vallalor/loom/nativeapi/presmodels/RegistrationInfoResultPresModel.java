@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * RegistrationInfoResultPresModel
+ */
+public class RegistrationInfoResultPresModel extends FreeFormPresModel {
+}

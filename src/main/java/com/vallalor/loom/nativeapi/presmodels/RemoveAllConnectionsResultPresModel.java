@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * RemoveAllConnectionsResultPresModel
+ */
+public class RemoveAllConnectionsResultPresModel extends FreeFormPresModel {
+}

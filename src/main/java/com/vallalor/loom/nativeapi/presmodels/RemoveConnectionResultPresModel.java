@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * RemoveConnectionResultPresModel
+ */
+public class RemoveConnectionResultPresModel extends FreeFormPresModel {
+}

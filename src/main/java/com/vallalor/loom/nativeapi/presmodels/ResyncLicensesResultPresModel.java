@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * ResyncLicensesResultPresModel
+ */
+public class ResyncLicensesResultPresModel extends FreeFormPresModel {
+}

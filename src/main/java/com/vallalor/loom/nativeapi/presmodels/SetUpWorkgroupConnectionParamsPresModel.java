@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * SetUpWorkgroupConnectionParamsPresModel
+ */
+public class SetUpWorkgroupConnectionParamsPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * SetUpWorkgroupConnectionResultPresModel
+ */
+public class SetUpWorkgroupConnectionResultPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * TableEnumerationPresModel
+ */
+public class TableEnumerationPresModel extends FreeFormPresModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * VariablePromptDialogParamsPresModel
+ */
+public class VariablePromptDialogParamsPresModel extends FreeFormPresModel {
+}

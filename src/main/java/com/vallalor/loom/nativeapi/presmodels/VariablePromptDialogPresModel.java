@@ -1,0 +1,7 @@
+package com.vallalor.loom.nativeapi.presmodels;
+
+/**
+ * VariablePromptDialogPresModel
+ */
+public class VariablePromptDialogPresModel extends FreeFormPresModel {
+}

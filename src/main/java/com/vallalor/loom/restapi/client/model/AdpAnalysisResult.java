@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * AdpAnalysisResult
+ */
+public class AdpAnalysisResult extends FreeFormModel {
+}

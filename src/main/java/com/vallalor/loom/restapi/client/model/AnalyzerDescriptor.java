@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * AnalyzerDescriptor
+ */
+public class AnalyzerDescriptor extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * AnalyzerException
+ */
+public class AnalyzerException extends FreeFormModel {
+}

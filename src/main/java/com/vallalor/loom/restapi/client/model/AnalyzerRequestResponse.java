@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * AnalyzerRequestResponse
+ */
+public class AnalyzerRequestResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * AnalyzerTransformModel
+ */
+public class AnalyzerTransformModel extends FreeFormModel {
+}

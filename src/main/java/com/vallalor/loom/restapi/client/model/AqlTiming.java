@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * AqlTiming
+ */
+public class AqlTiming extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * AuthenticationOption
+ */
+public class AuthenticationOption extends FreeFormModel {
+}

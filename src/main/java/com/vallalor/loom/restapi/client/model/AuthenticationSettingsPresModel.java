@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * AuthenticationSettingsPresModel
+ */
+public class AuthenticationSettingsPresModel extends FreeFormModel {
+}

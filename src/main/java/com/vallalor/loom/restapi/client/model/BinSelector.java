@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * BinSelector
+ */
+public class BinSelector extends FreeFormModel {
+}

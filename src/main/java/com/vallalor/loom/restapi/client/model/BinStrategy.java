@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * BinStrategy
+ */
+public class BinStrategy extends FreeFormModel {
+}

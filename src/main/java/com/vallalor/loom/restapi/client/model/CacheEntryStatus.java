@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * CacheEntryStatus
+ */
+public class CacheEntryStatus extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * CacheRequestResponse
+ */
+public class CacheRequestResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * CancelBatchRunRequest
+ */
+public class CancelBatchRunRequest extends FreeFormModel {
+}

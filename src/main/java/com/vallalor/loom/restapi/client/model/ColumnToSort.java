@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * ColumnToSort
+ */
+public class ColumnToSort extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * CompositeAnalyzerResponse
+ */
+public class CompositeAnalyzerResponse extends FreeFormModel {
+}

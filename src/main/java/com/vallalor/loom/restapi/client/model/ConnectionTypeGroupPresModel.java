@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * ConnectionTypeGroupPresModel
+ */
+public class ConnectionTypeGroupPresModel extends FreeFormModel {
+}

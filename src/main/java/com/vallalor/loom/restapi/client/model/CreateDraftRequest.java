@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * CreateDraftRequest
+ */
+public class CreateDraftRequest extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * CredentialsData
+ */
+public class CredentialsData extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * DatasourceInfo
+ */
+public class DatasourceInfo extends FreeFormModel {
+}

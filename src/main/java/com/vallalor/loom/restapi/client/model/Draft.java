@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * Draft
+ */
+public class Draft extends FreeFormModel {
+}

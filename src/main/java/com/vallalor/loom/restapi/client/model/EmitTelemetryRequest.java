@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * EmitTelemetryRequest
+ */
+public class EmitTelemetryRequest extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * EndpointMetadata
+ */
+public class EndpointMetadata extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * ExecutionPlanSummary
+ */
+public class ExecutionPlanSummary extends FreeFormModel {
+}

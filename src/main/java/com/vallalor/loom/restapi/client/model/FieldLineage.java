@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * FieldLineage
+ */
+public class FieldLineage extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * FieldOrderModel
+ */
+public class FieldOrderModel extends FreeFormModel {
+}

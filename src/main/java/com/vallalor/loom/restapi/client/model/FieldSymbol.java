@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * FieldSymbol
+ */
+public class FieldSymbol extends FreeFormModel {
+}

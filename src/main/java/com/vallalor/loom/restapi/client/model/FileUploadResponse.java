@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * FileUploadResponse
+ */
+public class FileUploadResponse extends FreeFormModel {
+}

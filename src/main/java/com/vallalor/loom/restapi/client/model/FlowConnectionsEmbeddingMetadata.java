@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * FlowConnectionsEmbeddingMetadata
+ */
+public class FlowConnectionsEmbeddingMetadata extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * FlowMetadata
+ */
+public class FlowMetadata extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * FunctionResponse
+ */
+public class FunctionResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * GetChildProjectsResponse
+ */
+public class GetChildProjectsResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * GetConnectRegistryConnectionsParamsPresModel
+ */
+public class GetConnectRegistryConnectionsParamsPresModel extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * GetDatasourceByNameResponse
+ */
+public class GetDatasourceByNameResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * GetDetailedDatasourcesResponse
+ */
+public class GetDetailedDatasourcesResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * GetDownloadUrlResult
+ */
+public class GetDownloadUrlResult extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * GetFlowsResponse
+ */
+public class GetFlowsResponse extends FreeFormModel {
+}

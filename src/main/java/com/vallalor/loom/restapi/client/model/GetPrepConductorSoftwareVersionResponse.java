@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * GetPrepConductorSoftwareVersionResponse
+ */
+public class GetPrepConductorSoftwareVersionResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * GetProjectFlowsResponse
+ */
+public class GetProjectFlowsResponse extends FreeFormModel {
+}

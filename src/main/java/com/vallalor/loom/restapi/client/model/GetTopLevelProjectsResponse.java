@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * GetTopLevelProjectsResponse
+ */
+public class GetTopLevelProjectsResponse extends FreeFormModel {
+}

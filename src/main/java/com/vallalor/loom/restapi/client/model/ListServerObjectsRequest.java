@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * ListServerObjectsRequest
+ */
+public class ListServerObjectsRequest extends FreeFormModel {
+}

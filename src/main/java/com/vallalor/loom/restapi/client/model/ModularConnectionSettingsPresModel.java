@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * ModularConnectionSettingsPresModel
+ */
+public class ModularConnectionSettingsPresModel extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * NodeError
+ */
+public class NodeError extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * NodeValidationResponse
+ */
+public class NodeValidationResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * OsUserLocaleResponse
+ */
+public class OsUserLocaleResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * OutputEndpoint
+ */
+public class OutputEndpoint extends FreeFormModel {
+}

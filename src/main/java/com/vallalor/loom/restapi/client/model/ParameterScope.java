@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * ParameterScope
+ */
+public class ParameterScope extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * ProjectMetadata
+ */
+public class ProjectMetadata extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * PublishDraftRequest
+ */
+public class PublishDraftRequest extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * PublishFlowPreCheckRequest
+ */
+public class PublishFlowPreCheckRequest extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * PublishFlowPreCheckResponse
+ */
+public class PublishFlowPreCheckResponse extends FreeFormModel {
+}

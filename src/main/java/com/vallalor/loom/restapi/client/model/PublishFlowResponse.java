@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * PublishFlowResponse
+ */
+public class PublishFlowResponse extends FreeFormModel {
+}

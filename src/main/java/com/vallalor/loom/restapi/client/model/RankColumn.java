@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * RankColumn
+ */
+public class RankColumn extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * Relation
+ */
+public class Relation extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * RenameDraftRequest
+ */
+public class RenameDraftRequest extends FreeFormModel {
+}

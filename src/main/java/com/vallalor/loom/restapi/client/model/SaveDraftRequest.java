@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * SaveDraftRequest
+ */
+public class SaveDraftRequest extends FreeFormModel {
+}

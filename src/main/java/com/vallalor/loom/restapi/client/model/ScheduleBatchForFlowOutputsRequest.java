@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * ScheduleBatchForFlowOutputsRequest
+ */
+public class ScheduleBatchForFlowOutputsRequest extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * ScheduleBatchResponse
+ */
+public class ScheduleBatchResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * SchemaEnumerationPresModel
+ */
+public class SchemaEnumerationPresModel extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * SearchOptions
+ */
+public class SearchOptions extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * SessionInfoResponse
+ */
+public class SessionInfoResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * Sort
+ */
+public class Sort extends FreeFormModel {
+}

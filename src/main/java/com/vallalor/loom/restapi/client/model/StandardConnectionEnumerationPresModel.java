@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * StandardConnectionEnumerationPresModel
+ */
+public class StandardConnectionEnumerationPresModel extends FreeFormModel {
+}

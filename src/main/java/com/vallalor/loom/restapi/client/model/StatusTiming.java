@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * StatusTiming
+ */
+public class StatusTiming extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * StoredProcedureEnumerationPresModel
+ */
+public class StoredProcedureEnumerationPresModel extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * Table
+ */
+public class Table extends FreeFormModel {
+}

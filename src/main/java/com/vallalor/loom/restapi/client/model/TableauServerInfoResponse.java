@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * TableauServerInfoResponse
+ */
+public class TableauServerInfoResponse extends FreeFormModel {
+}

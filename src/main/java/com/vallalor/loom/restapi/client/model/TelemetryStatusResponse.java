@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * TelemetryStatusResponse
+ */
+public class TelemetryStatusResponse extends FreeFormModel {
+}

@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * UpdateCredentialsDataResponse
+ */
+public class UpdateCredentialsDataResponse extends FreeFormModel {
+}

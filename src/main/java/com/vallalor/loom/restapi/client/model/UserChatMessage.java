@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * UserChatMessage
+ */
+public class UserChatMessage extends FreeFormModel {
+}

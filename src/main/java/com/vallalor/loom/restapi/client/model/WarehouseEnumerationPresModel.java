@@ -1,0 +1,7 @@
+package com.vallalor.loom.restapi.client.model;
+
+/**
+ * WarehouseEnumerationPresModel
+ */
+public class WarehouseEnumerationPresModel extends FreeFormModel {
+}
