@@ -313,6 +313,7 @@ public class FlowEditSession
         this.sessionId = sessionId;
     }
 
+    @JsonProperty ("noNeedCacheDb")
     public boolean noNeedCacheDb()
     {
         return this.noNeedCacheDb;
