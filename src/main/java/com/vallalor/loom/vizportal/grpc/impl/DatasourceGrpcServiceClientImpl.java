@@ -2,6 +2,7 @@ package com.vallalor.loom.vizportal.grpc.impl;
 
 import com.google.common.collect.Iterators;
 import com.google.common.collect.PeekingIterator;
+import com.google.protobuf.ByteString;
 import com.vallalor.datasource.IDatasourceService;
 import com.vallalor.domain.content.v1.DatasourceOuterClass;
 import com.vallalor.domain.content.v1.DatasourceServiceOuterClass;
@@ -83,12 +84,11 @@ public class DatasourceGrpcServiceClientImpl implements DatasourceGrpcServiceCli
                     protobufActor,
                     () -> {
                         PeekingIterator<DatasourceServiceOuterClass.GetDatasourceDocumentStreamResponse> responses = Iterators.peekingIterator(datasourceServiceClient.getDatasourceDocumentStream(uri));
-                        StringBuilder documentBuilder = new StringBuilder();
+                        ByteString document = ByteString.EMPTY;
                         while (responses.hasNext()) {
-                            byte[] chunkData = responses.next().getData().toByteArray();
-                            documentBuilder.append(new String(chunkData, "UTF-8"));
+                            document = document.concat(responses.next().getData());
                         }
-                        return documentBuilder.toString();
+                        return document.toStringUtf8();
                     },
                     "Failed to fetch datasource document, retrying"
             );

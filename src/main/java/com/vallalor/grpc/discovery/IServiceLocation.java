@@ -1,0 +1,10 @@
+package com.vallalor.grpc.discovery;
+
+/**
+ * Where an instance of a service listens.
+ */
+public interface IServiceLocation {
+    String getHost();
+
+    int getPort();
+}
