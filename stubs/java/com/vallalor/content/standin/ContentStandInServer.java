@@ -1,0 +1,126 @@
+package com.vallalor.content.standin;
+
+import com.vallalor.grpc.context.v1.ActorV1Context;
+import com.vallalor.grpc.context.v1.ProtobufActor;
+
+import io.grpc.Context;
+import io.grpc.Contexts;
+import io.grpc.Metadata;
+import io.grpc.Server;
+import io.grpc.ServerCall;
+import io.grpc.ServerCallHandler;
+import io.grpc.ServerInterceptor;
+import io.grpc.ServerInterceptors;
+import io.grpc.netty.NettyServerBuilder;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Stand-in for the content server's gRPC endpoint (the "monolith"), which serves the flow service, the datasource
+ * service, the publishing service and the workbook-persistence service. One gRPC server on 127.0.0.1 serves all
+ * four from in-memory state loaded from a JSON data file (sample: {@code stubs/data/content-standin.json});
+ * answers are computed from that state and the requests, and changes (renames, runs, publishes, stored
+ * artifacts) stay in memory. It notes the method and actor (user, site) of every call it receives.
+ * <p>
+ * Start: {@code ContentStandInServer --port <n> [--data <file>]} (port 0 takes a free one).
+ */
+public class ContentStandInServer implements AutoCloseable {
+    private static final Logger LOGGER = LoggerFactory.getLogger(ContentStandInServer.class);
+
+    /** The actor of the call being served (the default instance if it carried none). */
+    static final Context.Key<ProtobufActor> ACTOR = Context.key("standin-actor");
+
+    private final Server m_server;
+    private final ContentStandInState m_state;
+    private final List<ReceivedCall> m_calls = new CopyOnWriteArrayList<>();
+
+    /**
+     * A call the stand-in received: the full method name and the actor it carried (null if none).
+     */
+    public static final class ReceivedCall {
+        private final String m_method;
+        private final ProtobufActor m_actor;
+
+        ReceivedCall(String method, ProtobufActor actor) {
+            m_method = method;
+            m_actor = actor;
+        }
+
+        public String getMethod() {
+            return m_method;
+        }
+
+        public ProtobufActor getActor() {
+            return m_actor;
+        }
+    }
+
+    public ContentStandInServer(int port, Path dataFile) throws IOException {
+        m_state = ContentStandInState.load(dataFile);
+        ServerInterceptor actorRecorder = new ServerInterceptor() {
+            @Override
+            public <ReqT, RespT> ServerCall.Listener<ReqT> interceptCall(ServerCall<ReqT, RespT> call, Metadata headers,
+                    ServerCallHandler<ReqT, RespT> next) {
+                ProtobufActor actor = headers.get(ActorV1Context.ACTOR_HEADER);
+                m_calls.add(new ReceivedCall(call.getMethodDescriptor().getFullMethodName(), actor));
+                LOGGER.info("{} for {}", call.getMethodDescriptor().getFullMethodName(),
+                        actor == null ? "no actor" : actor.getUsername() + " on site " + actor.getSiteLuid());
+                return Contexts.interceptCall(Context.current().withValue(ACTOR,
+                        actor == null ? ProtobufActor.getDefaultInstance() : actor), call, headers, next);
+            }
+        };
+        m_server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port))
+                .addService(ServerInterceptors.intercept(new FlowServiceStandIn(m_state), actorRecorder))
+                .addService(ServerInterceptors.intercept(new DatasourceServiceStandIn(m_state), actorRecorder))
+                .addService(ServerInterceptors.intercept(new PublishingServiceStandIn(m_state), actorRecorder))
+                .addService(ServerInterceptors.intercept(new WorkbookPersistenceStandIn(m_state), actorRecorder))
+                .build()
+                .start();
+        LOGGER.info("Content stand-in listening on 127.0.0.1:{} with data {}", m_server.getPort(), dataFile);
+    }
+
+    public int getPort() {
+        return m_server.getPort();
+    }
+
+    public ContentStandInState getState() {
+        return m_state;
+    }
+
+    /**
+     * @return the calls received so far, oldest first
+     */
+    public List<ReceivedCall> getReceivedCalls() {
+        return List.copyOf(m_calls);
+    }
+
+    @Override
+    public void close() {
+        m_server.shutdownNow();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = 9200;
+        Path data = Paths.get("stubs/data/content-standin.json");
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            if ("--port".equals(args[i])) {
+                port = Integer.parseInt(args[i + 1]);
+            } else if ("--data".equals(args[i])) {
+                data = Paths.get(args[i + 1]);
+            } else {
+                throw new IllegalArgumentException("Unknown option " + args[i]);
+            }
+        }
+        ContentStandInServer server = new ContentStandInServer(port, data);
+        Runtime.getRuntime().addShutdownHook(new Thread(server::close));
+        server.m_server.awaitTermination();
+    }
+}

@@ -1,0 +1,88 @@
+package com.vallalor.content.standin;
+
+import com.google.protobuf.ByteString;
+import com.vallalor.content.standin.ContentStandInState.ArtifactData;
+import com.vallalor.workbookpersistence.v4.StoreRequest;
+import com.vallalor.workbookpersistence.v4.StoreResponse;
+import com.vallalor.workbookpersistence.v4.WorkbookPersistenceServiceGrpc;
+
+import io.grpc.Status;
+import io.grpc.stub.StreamObserver;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
+import java.util.UUID;
+
+/**
+ * The workbook-persistence service of the content stand-in (part of the stand-in for the content server's gRPC
+ * endpoint, see {@link ContentStandInServer}): stores each streamed artifact in {@link ContentStandInState} and
+ * answers its id, size and SHA-256.
+ */
+class WorkbookPersistenceStandIn extends WorkbookPersistenceServiceGrpc.WorkbookPersistenceServiceImplBase {
+    private final ContentStandInState m_state;
+
+    WorkbookPersistenceStandIn(ContentStandInState state) {
+        m_state = state;
+    }
+
+    @Override
+    public StreamObserver<StoreRequest> store(StreamObserver<StoreResponse> observer) {
+        return new StreamObserver<StoreRequest>() {
+            private StoreRequest.Artifact m_artifact;
+            private ByteString m_content = ByteString.EMPTY;
+            private boolean m_failed;
+
+            @Override
+            public void onNext(StoreRequest request) {
+                if (m_failed) {
+                    return;
+                }
+                if (request.hasArtifact() && m_artifact == null) {
+                    m_artifact = request.getArtifact();
+                } else if (request.getPayloadCase() == StoreRequest.PayloadCase.CHUNK && m_artifact != null) {
+                    m_content = m_content.concat(request.getChunk());
+                } else {
+                    m_failed = true;
+                    observer.onError(Status.INVALID_ARGUMENT.withDescription("The artifact comes first and once").asRuntimeException());
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                m_failed = true;
+            }
+
+            @Override
+            public void onCompleted() {
+                if (m_failed) {
+                    return;
+                }
+                if (m_artifact == null || m_artifact.getWorkbookLuid().isEmpty()) {
+                    observer.onError(Status.INVALID_ARGUMENT.withDescription("No artifact named").asRuntimeException());
+                    return;
+                }
+                ArtifactData artifact = new ArtifactData();
+                artifact.workbookLuid = m_artifact.getWorkbookLuid();
+                artifact.fileName = m_artifact.getFileName();
+                artifact.content = m_content.toByteArray();
+                String id = UUID.randomUUID().toString();
+                m_state.artifacts.put(id, artifact);
+                observer.onNext(StoreResponse.newBuilder()
+                        .setArtifactId(id)
+                        .setSizeBytes(artifact.content.length)
+                        .setSha256(sha256(artifact.content))
+                        .build());
+                observer.onCompleted();
+            }
+        };
+    }
+
+    private static String sha256(byte[] content) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(content));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
