@@ -114,7 +114,7 @@ public class TableauServerConnectionUtils {
 
         SetCredentialsRequest setCredentialsRequest = new SetCredentialsRequest();
         setCredentialsRequest.setServerHostUrl(serverHost);
-        setCredentialsRequest.setWorkgroupSessionId(authInfo.getXsrfToken());
+        setCredentialsRequest.setWorkgroupSessionId(authInfo.getWorkgroupSessionId());
         setCredentialsRequest.setXsrfToken(authInfo.getXsrfToken());
 
         SetCredentialsResponse SetCredentialsResponse = vizportalApiApi.setCredentials(setCredentialsRequest);
