@@ -1,0 +1,99 @@
+package com.vallalor.tprep.cli.app.connections.utils;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.vallalor.loom.restapi.client.LoomApiClient;
+import com.vallalor.loom.restapi.standin.RestApiStandInServer;
+import com.vallalor.loom.vizportal.exceptions.VizportalQueryException;
+import com.vallalor.loom.vizportal.standin.ServerStandInServer;
+import com.vallalor.maestro.vizportal.webClientApi.util.VizportalWebClientApiClient;
+import com.vallalor.tprep.cli.app.config.StringConfig;
+import com.vallalor.tprep.cli.app.connections.TableauServerConnectionInfo;
+import com.vallalor.tprep.cli.app.exceptions.MissingOutputConnectionCredentialsException;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Path;
+import java.util.List;
+
+import javax.naming.AuthenticationException;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Command-line sign-in: the local REST API stand-in gets a session of the server stand-in.
+ */
+class TableauServerConnectionUtilsTest {
+    private static RestApiStandInServer s_local;
+    private static ServerStandInServer s_server;
+    private static LoomApiClient s_loomApiClient;
+
+    @BeforeAll
+    static void start() throws Exception {
+        s_local = RestApiStandInServer.start(0);
+        s_server = ServerStandInServer.start(0, Path.of("stubs/data/server-sample.json"));
+        s_loomApiClient = new LoomApiClient(s_local.getBaseUrl());
+    }
+
+    @AfterAll
+    static void stop() {
+        s_local.stop();
+        s_server.stop();
+    }
+
+    @Test
+    void signsInByUrlPrefixOrHostAndSiteAndRefreshes() throws Exception {
+        String server = s_server.getBaseUrl();
+        List<TableauServerConnectionInfo> infos = List.of(
+                new TableauServerConnectionInfo("http://localhost:1", "alice", "alice-pw", "sales"),
+                new TableauServerConnectionInfo(server, "alice", "alice-pw", "sales"));
+
+        assertTrue(TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/sales"), infos,
+                s_loomApiClient, true));
+        String first = localSessionId();
+        // the local REST API holds a session the server knows
+        assertEquals("alice", new VizportalWebClientApiClient().getSessionInfoResult(server, first, "x")
+                .getUser().getUserName());
+
+        assertTrue(TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/SALES"), infos,
+                s_loomApiClient, false));
+        assertTrue(TableauServerConnectionUtils.refreshServerConnection());
+        assertNotEquals(first, localSessionId());
+    }
+
+    @Test
+    void refusesMissingCredentialsIncompatibleServerAndWrongPassword() {
+        String server = s_server.getBaseUrl();
+        assertThrows(MissingOutputConnectionCredentialsException.class, () ->
+                TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/other"),
+                        List.of(new TableauServerConnectionInfo(server, "alice", "alice-pw", "sales")),
+                        s_loomApiClient, false));
+        AuthenticationException incompatible = assertThrows(AuthenticationException.class, () ->
+                TableauServerConnectionUtils.establishServerConnection(List.of("ftp://127.0.0.1/site/sales"),
+                        List.of(new TableauServerConnectionInfo("ftp://127.0.0.1", "alice", "alice-pw", "sales")),
+                        s_loomApiClient, true));
+        assertEquals(StringConfig.getInstance().userMessageCommandFailedConnectionGeneral,
+                incompatible.getMessage());
+        assertThrows(VizportalQueryException.class, () ->
+                TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/sales"),
+                        List.of(new TableauServerConnectionInfo(server, "alice", "wrong", "sales")),
+                        s_loomApiClient, true));
+    }
+
+    private static String localSessionId() throws Exception {
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create(s_local.getBaseUrl() + "/api/vizportalApi/tableauServerInfo")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        JsonNode info = new ObjectMapper().readTree(response.body());
+        return info.path("workgroupSessionId").asText();
+    }
+}
