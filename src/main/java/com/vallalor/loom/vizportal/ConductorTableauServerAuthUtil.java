@@ -114,7 +114,10 @@ public class ConductorTableauServerAuthUtil implements TableauServerAuthUtil {
                         ActorV1Context.with(protobufActor).call(
                                 () -> flowServiceClient.generateWorkgroupSessionTokenForFlowOwner(userId)));
         } catch (Exception e) {
-            // Failsafe wraps the gRPC failure, so the status is found on the cause
+            // Failsafe rethrows the gRPC failure unwrapped; a checked failure comes wrapped, with it as the cause
+            if (e instanceof StatusRuntimeException) {
+                throw handleGenerateWorkgroupSessionTokenException((StatusRuntimeException) e, userId);
+            }
             if (e.getCause() instanceof StatusRuntimeException) {
                 throw handleGenerateWorkgroupSessionTokenException((StatusRuntimeException) e.getCause(), userId);
             }
