@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 /**
  * Marks a method whose calls are measured under the given metric name.
- * Only the marker: nothing here records the measurements.
+ * InstrumentedAspect records the measurements (a log line per call).
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
