@@ -20,6 +20,8 @@ public class ContentStandInState {
     public int documentChunkBytes = 65536;
     /** Base of the URLs the publishing service answers. */
     public String serverUrl = "http://localhost";
+    /** The server stand-in that mints the flow owners' sessions (its POST /standin/sessions). */
+    public String sessionServerUrl = "http://127.0.0.1:8200";
     public List<FlowData> flows = new ArrayList<>();
     public List<EventData> events = new ArrayList<>();
     public List<DatasourceData> datasources = new ArrayList<>();

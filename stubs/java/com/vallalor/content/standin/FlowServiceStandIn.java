@@ -48,6 +48,7 @@ import com.elverel.domain.content.protobuf.SetFlowConnectionsEmbedModeRequest;
 import com.elverel.domain.content.protobuf.SetFlowConnectionsEmbedModeResponse;
 import com.elverel.domain.content.protobuf.SetFlowNameRequest;
 import com.elverel.domain.content.protobuf.SetFlowNameResponse;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.protobuf.Timestamp;
 import com.google.protobuf.util.Timestamps;
 import com.vallalor.content.standin.ContentStandInState.EventData;
@@ -58,6 +59,11 @@ import com.vallalor.content.standin.ContentStandInState.RunSpecData;
 import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
 
+import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -70,7 +76,8 @@ import java.util.stream.Collectors;
 
 /**
  * The flow service of the content stand-in (part of the stand-in for the content server's gRPC endpoint, see
- * {@link ContentStandInServer}): answers from the flows and events of {@link ContentStandInState}.
+ * {@link ContentStandInServer}): answers from the flows and events of {@link ContentStandInState}; a flow owner's
+ * session token it gets from the server stand-in at the state's sessionServerUrl.
  * Page tokens are the offset of the page's first entry.
  */
 class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
@@ -106,9 +113,38 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
         answer(observer, () -> {
             flow(f -> f.ownerId == request.getOwnerId(), "owner " + request.getOwnerId());
             return GenerateWorkgroupSessionTokenForFlowOwnerResponse.newBuilder()
-                    .setWorkgroupSessionToken(request.getOwnerId() + ":" + UUID.randomUUID())
+                    .setWorkgroupSessionToken(mintSession(request.getOwnerId()))
                     .build();
         });
+    }
+
+    /**
+     * Asks the server stand-in at sessionServerUrl for a session of the user: an unknown user is NOT_FOUND, a
+     * disabled one UNAUTHENTICATED, a server that can't be reached or answers otherwise INTERNAL.
+     */
+    private String mintSession(long userId) {
+        HttpResponse<String> response;
+        try {
+            response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(m_state.sessionServerUrl + "/standin/sessions"))
+                    .POST(HttpRequest.BodyPublishers.ofString("{\"userId\": " + userId + "}")).build(),
+                    HttpResponse.BodyHandlers.ofString());
+        } catch (IOException | InterruptedException | IllegalArgumentException e) {
+            throw Status.INTERNAL.withDescription("Server " + m_state.sessionServerUrl + " unreachable: " + e).asRuntimeException();
+        }
+        switch (response.statusCode()) {
+            case 200:
+                try {
+                    return new ObjectMapper().readTree(response.body()).path("token").asText();
+                } catch (IOException e) {
+                    throw Status.INTERNAL.withDescription("Bad answer " + response.body()).asRuntimeException();
+                }
+            case 404:
+                throw Status.NOT_FOUND.withDescription(response.body()).asRuntimeException();
+            case 401:
+                throw Status.UNAUTHENTICATED.withDescription(response.body()).asRuntimeException();
+            default:
+                throw Status.INTERNAL.withDescription(response.body()).asRuntimeException();
+        }
     }
 
     @Override

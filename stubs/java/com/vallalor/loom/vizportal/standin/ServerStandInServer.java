@@ -1,8 +1,10 @@
 /*
  * Stand-in for the remote server that the command line and the flow processor sign in to (its REST API 2.3 sign-in,
  * and its web-client API with getSessionInfo and publishLiveDataSource), which can't be had here. A plain JDK HTTP
- * server on 127.0.0.1 whose sites, users (name, password, role per site content URL) and projects come from a JSON
- * data file (stubs/data/server-sample.json by default). Sessions and published data sources live in memory.
+ * server on 127.0.0.1 whose sites, users (name, password, role per site content URL, numeric id, disabled) and
+ * projects come from a JSON data file (stubs/data/server-sample.json by default). Sessions and published data sources
+ * live in memory. POST /standin/sessions {"userId": n} mints a session for a user on the user's first site, as the
+ * server does for the flow service's owner tokens (the content stand-in calls it).
  * Start: ServerStandInServer --port <n> [--data <file>].
  */
 package com.vallalor.loom.vizportal.standin;
@@ -99,6 +101,7 @@ public class ServerStandInServer {
                 case "POST " + WEB_API + "publishLiveDataSource" ->
                         result(publish(session(exchange), body.path("params")));
                 case "GET /standin/datasources" -> JSON.valueToTree(datasources);
+                case "POST /standin/sessions" -> mint(body.path("userId").asText());
                 default -> throw new Refusal(404, "No route " + route);
             };
         } catch (Refusal r) {
@@ -133,6 +136,20 @@ public class ServerStandInServer {
         signedIn.putObject("site").put("id", site.path("luid").asText()).put("contentUrl", contentUrl);
         signedIn.putObject("user").put("id", user.path("luid").asText());
         return answer;
+    }
+
+    /** A session for the user with the id on the user's first site: 404 for an unknown user, 401 for a disabled one. */
+    private JsonNode mint(String userId) {
+        JsonNode user = find("users", "id", userId);
+        if (user == null) {
+            throw new Refusal(404, "No user " + userId);
+        }
+        if (user.path("disabled").asBoolean()) {
+            throw new Refusal(401, "User " + userId + " is disabled");
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(user, find("sites", "contentUrl", user.path("roles").fieldNames().next())));
+        return JSON.createObjectNode().put("token", token);
     }
 
     /** The session named by the workgroup_session_id cookie, whose XSRF-TOKEN cookie the X-XSRF-TOKEN header repeats. */

@@ -4,6 +4,9 @@ import com.vallalor.grpc.clientbuilder.ProxyClientFactory;
 import com.vallalor.grpc.discovery.ColumboServiceDiscovery;
 import com.vallalor.grpc.discovery.IServiceDiscovery;
 import com.vallalor.loom.common.helper.ConfigSourceUtil;
+import com.vallalor.loom.vizportal.ConductorTableauServerAuthUtil;
+import com.vallalor.loom.vizportal.TableauServerAuthUtil;
+import com.vallalor.loom.vizportal.grpc.helper.GrpcServiceHelper;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -15,7 +18,8 @@ import org.springframework.core.env.Environment;
 
 /**
  * The gRPC service clients of flow orchestration: the {@link ProxyClientFactory}, and by scanning
- * {@code com.vallalor.loom.vizportal.grpc} the {@code GrpcServiceHelper} and the datasource and publishing clients.
+ * {@code com.vallalor.loom.vizportal.grpc} the {@code GrpcServiceHelper} and the datasource and publishing clients,
+ * and the flow processor's {@link TableauServerAuthUtil}.
  * <p>
  * With service discovery on ({@code servicediscovery.enabled}, see {@link ConfigSourceUtil}) each service name is
  * looked up in the discovery service on {@code tabadminagent.columbo.host} (default localhost) and
@@ -43,5 +47,10 @@ public class GrpcClientConfiguration {
         int port = environment.getRequiredProperty("grpc.client.port", Integer.class);
         LOGGER.info("gRPC clients call {}:{}", host, port);
         return new ProxyClientFactory(host, port);
+    }
+
+    @Bean
+    public TableauServerAuthUtil tableauServerAuthUtil(GrpcServiceHelper grpcServiceHelper) {
+        return new ConductorTableauServerAuthUtil(grpcServiceHelper);
     }
 }

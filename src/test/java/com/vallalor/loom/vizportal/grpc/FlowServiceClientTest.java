@@ -64,7 +64,6 @@ class FlowServiceClientTest {
         assertEquals(FLOW_101, specContext.getFlowLuid());
         assertEquals(7, specContext.getOwnerId());
         assertEquals("Inventory join", call(() -> m_flows.getFlowRunContext(102)).getFlowName());
-        assertEquals("7", call(() -> m_flows.generateWorkgroupSessionTokenForFlowOwner(7)).split(":")[0]);
 
         assertEquals(List.of("flowdata-101-1", "flowdata-102-1", "flowdata-103-1"), call(m_flows::getAllFlowDataIds));
         assertEquals(List.of("flowdatadata-101-1", "flowdatadata-103-1"), call(m_flows::getAllFlowDataDataIds));
