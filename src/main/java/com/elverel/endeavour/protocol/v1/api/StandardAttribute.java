@@ -1,0 +1,51 @@
+// Written by hand in the form flatc generates for flatbuffers-java 25.2.10, with the field names kept as the
+// schema spells them (Name(), AttributesLength(), ...), as the older generator did. Schema (pipeline.fbs):
+//
+//   namespace com.elverel.endeavour.protocol.v1.api;
+//   table StandardAttribute { Name:string; Value:string; }   // Name: label of a standard attribute
+//   table CustomAttribute { Name:string; Value:string; }
+//   table SpanCondition { span_name:string; standard_attributes:[StandardAttribute]; custom_attributes:[CustomAttribute]; }
+//   table ScrubbedAttribute { Name:string; Method:byte; }     // Method: 0 = Mask, 1 = Drop
+//   table ScrubbedAttributes { Name:string; Attributes:[ScrubbedAttribute]; }
+//   table BlockingVectors { Name:string; Values:[string]; }
+//   table GetPipelineConfigurationReply { revert_blocked_to_allowed_events:bool; blocked_spans:[SpanCondition];
+//     blocked_events:[string]; scrubbed_events_attributes:[ScrubbedAttributes]; block_entities_by_vector:[BlockingVectors]; }
+//   root_type GetPipelineConfigurationReply;
+
+package com.elverel.endeavour.protocol.v1.api;
+
+import com.google.flatbuffers.Constants;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/** A span attribute condition on a standard attribute, named by its label: the value it must have. */
+@SuppressWarnings("unused")
+public final class StandardAttribute extends Table {
+  public static void ValidateVersion() { Constants.FLATBUFFERS_25_2_10(); }
+  public static StandardAttribute getRootAsStandardAttribute(ByteBuffer _bb) { return getRootAsStandardAttribute(_bb, new StandardAttribute()); }
+  public static StandardAttribute getRootAsStandardAttribute(ByteBuffer _bb, StandardAttribute obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.__assign(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
+  public void __init(int _i, ByteBuffer _bb) { __reset(_i, _bb); }
+  public StandardAttribute __assign(int _i, ByteBuffer _bb) { __init(_i, _bb); return this; }
+
+  public String Name() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
+  public String Value() { int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null; }
+
+  public static int createStandardAttribute(FlatBufferBuilder builder,
+      int NameOffset,
+      int ValueOffset) {
+    builder.startTable(2);
+    StandardAttribute.addValue(builder, ValueOffset);
+    StandardAttribute.addName(builder, NameOffset);
+    return StandardAttribute.endStandardAttribute(builder);
+  }
+
+  public static void startStandardAttribute(FlatBufferBuilder builder) { builder.startTable(2); }
+  public static void addName(FlatBufferBuilder builder, int NameOffset) { builder.addOffset(0, NameOffset, 0); }
+  public static void addValue(FlatBufferBuilder builder, int ValueOffset) { builder.addOffset(1, ValueOffset, 0); }
+  public static int endStandardAttribute(FlatBufferBuilder builder) {
+    int o = builder.endTable();
+    return o;
+  }
+}
