@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ActivateLicenseATRParamsPresModel
  */
-public class ActivateLicenseATRParamsPresModel extends FreeFormPresModel {
+public class ActivateLicenseATRParamsPresModel extends FreeFormModel {
 }

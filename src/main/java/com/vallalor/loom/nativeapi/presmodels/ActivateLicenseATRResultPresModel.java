@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ActivateLicenseATRResultPresModel
  */
-public class ActivateLicenseATRResultPresModel extends FreeFormPresModel {
+public class ActivateLicenseATRResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ActivateLicenseResultPresModel
  */
-public class ActivateLicenseResultPresModel extends FreeFormPresModel {
+public class ActivateLicenseResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ActivateTrialResultPresModel
  */
-public class ActivateTrialResultPresModel extends FreeFormPresModel {
+public class ActivateTrialResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * AppVersionInfoPresModel
  */
-public class AppVersionInfoPresModel extends FreeFormPresModel {
+public class AppVersionInfoPresModel extends FreeFormModel {
 }

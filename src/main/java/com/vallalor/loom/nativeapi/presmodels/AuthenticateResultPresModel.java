@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * AuthenticateResultPresModel
  */
-public class AuthenticateResultPresModel extends FreeFormPresModel {
+public class AuthenticateResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * CheckHasUserReferenceResultPresModel
  */
-public class CheckHasUserReferenceResultPresModel extends FreeFormPresModel {
+public class CheckHasUserReferenceResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ConnTypeToAuthOptionMappingPresModel
  */
-public class ConnTypeToAuthOptionMappingPresModel extends FreeFormPresModel {
+public class ConnTypeToAuthOptionMappingPresModel extends FreeFormModel {
 }

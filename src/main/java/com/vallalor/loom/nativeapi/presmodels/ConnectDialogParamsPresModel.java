@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ConnectDialogParamsPresModel
  */
-public class ConnectDialogParamsPresModel extends FreeFormPresModel {
+public class ConnectDialogParamsPresModel extends FreeFormModel {
 }

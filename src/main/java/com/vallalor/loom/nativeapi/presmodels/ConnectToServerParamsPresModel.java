@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ConnectToServerParamsPresModel
  */
-public class ConnectToServerParamsPresModel extends FreeFormPresModel {
+public class ConnectToServerParamsPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ConnectToServerResultPresModel
  */
-public class ConnectToServerResultPresModel extends FreeFormPresModel {
+public class ConnectToServerResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ConnectionParamsPresModel
  */
-public class ConnectionParamsPresModel extends FreeFormPresModel {
+public class ConnectionParamsPresModel extends FreeFormModel {
 }

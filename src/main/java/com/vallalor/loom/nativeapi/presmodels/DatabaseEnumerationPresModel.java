@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * DatabaseEnumerationPresModel
  */
-public class DatabaseEnumerationPresModel extends FreeFormPresModel {
+public class DatabaseEnumerationPresModel extends FreeFormModel {
 }

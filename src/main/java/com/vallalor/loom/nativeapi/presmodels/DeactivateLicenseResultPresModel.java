@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * DeactivateLicenseResultPresModel
  */
-public class DeactivateLicenseResultPresModel extends FreeFormPresModel {
+public class DeactivateLicenseResultPresModel extends FreeFormModel {
 }

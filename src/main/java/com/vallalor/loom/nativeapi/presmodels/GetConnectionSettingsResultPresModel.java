@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * GetConnectionSettingsResultPresModel
  */
-public class GetConnectionSettingsResultPresModel extends FreeFormPresModel {
+public class GetConnectionSettingsResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * LicenseStateInfoPresModel
  */
-public class LicenseStateInfoPresModel extends FreeFormPresModel {
+public class LicenseStateInfoPresModel extends FreeFormModel {
 }

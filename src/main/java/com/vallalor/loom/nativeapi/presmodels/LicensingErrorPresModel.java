@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * LicensingErrorPresModel
  */
-public class LicensingErrorPresModel extends FreeFormPresModel {
+public class LicensingErrorPresModel extends FreeFormModel {
 }

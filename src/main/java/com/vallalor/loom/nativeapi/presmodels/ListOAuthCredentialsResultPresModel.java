@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ListOAuthCredentialsResultPresModel
  */
-public class ListOAuthCredentialsResultPresModel extends FreeFormPresModel {
+public class ListOAuthCredentialsResultPresModel extends FreeFormModel {
 }

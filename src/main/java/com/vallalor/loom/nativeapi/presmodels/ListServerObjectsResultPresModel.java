@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ListServerObjectsResultPresModel
  */
-public class ListServerObjectsResultPresModel extends FreeFormPresModel {
+public class ListServerObjectsResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * LookupMultipleEntitlementsResultPresModel
  */
-public class LookupMultipleEntitlementsResultPresModel extends FreeFormPresModel {
+public class LookupMultipleEntitlementsResultPresModel extends FreeFormModel {
 }

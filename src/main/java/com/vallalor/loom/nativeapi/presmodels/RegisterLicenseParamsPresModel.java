@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * RegisterLicenseParamsPresModel
  */
-public class RegisterLicenseParamsPresModel extends FreeFormPresModel {
+public class RegisterLicenseParamsPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * RegisterLicenseResultPresModel
  */
-public class RegisterLicenseResultPresModel extends FreeFormPresModel {
+public class RegisterLicenseResultPresModel extends FreeFormModel {
 }

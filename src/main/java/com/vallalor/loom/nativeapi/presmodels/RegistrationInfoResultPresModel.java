@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * RegistrationInfoResultPresModel
  */
-public class RegistrationInfoResultPresModel extends FreeFormPresModel {
+public class RegistrationInfoResultPresModel extends FreeFormModel {
 }

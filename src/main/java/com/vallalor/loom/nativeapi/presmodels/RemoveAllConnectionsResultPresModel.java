@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * RemoveAllConnectionsResultPresModel
  */
-public class RemoveAllConnectionsResultPresModel extends FreeFormPresModel {
+public class RemoveAllConnectionsResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * ResyncLicensesResultPresModel
  */
-public class ResyncLicensesResultPresModel extends FreeFormPresModel {
+public class ResyncLicensesResultPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * SetUpWorkgroupConnectionParamsPresModel
  */
-public class SetUpWorkgroupConnectionParamsPresModel extends FreeFormPresModel {
+public class SetUpWorkgroupConnectionParamsPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * SetUpWorkgroupConnectionResultPresModel
  */
-public class SetUpWorkgroupConnectionResultPresModel extends FreeFormPresModel {
+public class SetUpWorkgroupConnectionResultPresModel extends FreeFormModel {
 }

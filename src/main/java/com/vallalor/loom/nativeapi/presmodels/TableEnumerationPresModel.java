@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * TableEnumerationPresModel
  */
-public class TableEnumerationPresModel extends FreeFormPresModel {
+public class TableEnumerationPresModel extends FreeFormModel {
 }

@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * VariablePromptDialogParamsPresModel
  */
-public class VariablePromptDialogParamsPresModel extends FreeFormPresModel {
+public class VariablePromptDialogParamsPresModel extends FreeFormModel {
 }

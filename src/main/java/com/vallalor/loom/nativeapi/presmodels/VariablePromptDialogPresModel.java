@@ -1,7 +1,9 @@
 package com.vallalor.loom.nativeapi.presmodels;
 
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
+
 /**
  * VariablePromptDialogPresModel
  */
-public class VariablePromptDialogPresModel extends FreeFormPresModel {
+public class VariablePromptDialogPresModel extends FreeFormModel {
 }

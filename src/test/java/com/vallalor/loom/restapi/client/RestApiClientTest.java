@@ -12,7 +12,7 @@ import com.vallalor.loom.doc.maestrodocument.MaestroDocument;
 import com.vallalor.loom.nativeapi.presmodels.ActivateLicenseATRParamsPresModel;
 import com.vallalor.loom.nativeapi.presmodels.ActivateLicenseParamsPresModel;
 import com.vallalor.loom.nativeapi.presmodels.AuthenticateParamsPresModel;
-import com.vallalor.loom.nativeapi.presmodels.FreeFormPresModel;
+import com.vallalor.loom.restapi.client.model.FreeFormModel;
 import com.vallalor.loom.nativeapi.presmodels.RegisterLicenseParamsPresModel;
 import com.vallalor.loom.restapi.client.api.*;
 import com.vallalor.loom.restapi.client.model.*;
@@ -335,16 +335,7 @@ class RestApiClientTest {
         return model;
     }
 
-    private static <T extends FreeFormPresModel> T with(T model, String key, Object value) {
-        model.putAdditionalPropertiesItem(key, value);
-        return model;
-    }
-
     private static Object prop(FreeFormModel model, String key) {
-        return model.additionalProperties().get(key);
-    }
-
-    private static Object prop(FreeFormPresModel model, String key) {
         return model.additionalProperties().get(key);
     }
 
