@@ -46,6 +46,8 @@ public class MinervaStandInServer {
             Metadata.Key.of("global-session-header", Metadata.ASCII_STRING_MARSHALLER);
     /** The session id of the current call; null when the call carries none. */
     static final Context.Key<String> SESSION_ID = Context.key("minerva-standin-session-id");
+    /** The host:port the client reached this server by (the call's authority). */
+    static final Context.Key<String> AUTHORITY = Context.key("minerva-standin-authority");
 
     private final Server m_server;
     private final Map<String, String> m_receivedSessionHeaders;
@@ -72,7 +74,6 @@ public class MinervaStandInServer {
         } catch (IOException e) {
             throw new UncheckedIOException("Can't start the engine stand-in on port " + port, e);
         }
-        service.setAddress("127.0.0.1:" + server.getPort());
         logger.info("Engine stand-in listening on 127.0.0.1:{}", server.getPort());
         return new MinervaStandInServer(server, receivedSessionHeaders);
     }
@@ -145,7 +146,8 @@ public class MinervaStandInServer {
                     }
                 };
             }
-            return Contexts.interceptCall(Context.current().withValue(SESSION_ID, sessionId), call, headers, next);
+            return Contexts.interceptCall(Context.current().withValue(SESSION_ID, sessionId)
+                    .withValue(AUTHORITY, call.getAuthority()), call, headers, next);
         }
     }
 }

@@ -87,7 +87,6 @@ import java.util.stream.Stream;
  * The calls of the stand-in engine server, each bound to the code that answers it.
  */
 public class MinervaStandInService implements BindableService {
-    private volatile String m_address = "";
     private static final Logger logger = LoggerFactory.getLogger(MinervaStandInService.class);
 
     static final String PRODUCT = "Minerva engine stand-in";
@@ -164,17 +163,14 @@ public class MinervaStandInService implements BindableService {
         });
     }
 
-    /** The host:port this engine is reached at, which it assigns its sessions. */
-    void setAddress(String address) {
-        m_address = address;
-    }
-
     private InitSessionResponse newSession(InitSessionRequest request) {
         StandInSession session = new StandInSession(UUID.randomUUID().toString());
         session.m_attributes.putAll(request.getSessionAttributesMap());
         m_sessions.put(session.m_id, session);
-        // The session is pinned to this engine, as a real engine assigns its sessions a host
-        return InitSessionResponse.newBuilder().setErrorInfo(OK.toBuilder().setAssignedHost(m_address))
+        // The session is pinned to this engine, as a real engine assigns its sessions a host: the host:port the
+        // client reached it by, so that the host is one the client knows
+        return InitSessionResponse.newBuilder()
+                .setErrorInfo(OK.toBuilder().setAssignedHost(MinervaStandInServer.AUTHORITY.get()))
                 .setSessionId(session.m_id).build();
     }
 

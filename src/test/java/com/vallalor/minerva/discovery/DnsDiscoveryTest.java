@@ -37,7 +37,7 @@ class DnsDiscoveryTest {
         s_engineA = MinervaStandInServer.start(0);
         s_engineB = MinervaStandInServer.start(0);
         s_dns = DnsStandInServer.start(0, Map.of("_grpc._tcp.minerva",
-                List.of("127.0.0.1:" + s_engineA.getPort(), "127.0.0.1:" + s_engineB.getPort())));
+                List.of("localhost:" + s_engineA.getPort(), "localhost:" + s_engineB.getPort())));
         System.setProperty(DnsServiceDiscoveryProvider.DNS_SERVER_PROPERTY, "127.0.0.1:" + s_dns.getPort());
     }
 

@@ -33,19 +33,25 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import redis.clients.jedis.Jedis;
+import redis.clients.jedis.exceptions.JedisConnectionException;
 import redis.clients.jedis.exceptions.JedisDataException;
 
 /**
- * Header-based session affinity with the Redis store, through MinervaClient against the engine stand-in and the
- * loopback redis-server that .ci/run starts. Its settings come from the system properties minerva.redis.port,
- * .tls_port, .password, .tls_cert or the env MINERVA_REDIS_PORT, _TLS_PORT, _PASSWORD, _TLS_CERT.
+ * Header-based session affinity with the Redis store, through MinervaClient against the engine stand-in and a
+ * loopback redis-server: the one that answers on the port, else one the test starts (password on the port, TLS
+ * with a self-signed certificate made by openssl on the TLS port) and stops. Its settings come from the system
+ * properties minerva.redis.port, .tls_port, .password, .tls_cert or the env MINERVA_REDIS_PORT, _TLS_PORT,
+ * _PASSWORD, _TLS_CERT.
  */
 class RedisSessionHeaderTest {
     private static final int PORT = Integer.parseInt(setting("port", "6390"));
     private static final String PASSWORD = setting("password", "s3cret");
+    private static final int TLS_PORT = Integer.parseInt(setting("tls_port", "6391"));
+    private static final Path TLS_CERT = Path.of(setting("tls_cert", "/tmp/minerva-redis/redis.crt"));
     private static final int TTL = 60;
     private static MinervaStandInServer s_server;
     private static Jedis s_redis;
+    private static Process s_redisServer;
 
     private final MinervaClient m_client = MinervaClient.getInstance();
 
@@ -53,10 +59,42 @@ class RedisSessionHeaderTest {
     Path m_dir;
 
     @BeforeAll
-    static void start() {
+    static void start() throws Exception {
         s_server = MinervaStandInServer.start(0);
+        if (!redisAnswers()) {
+            startRedisServer();
+        }
         s_redis = new Jedis("127.0.0.1", PORT);
         s_redis.auth(PASSWORD);
+    }
+
+    private static boolean redisAnswers() {
+        try (Jedis jedis = new Jedis("127.0.0.1", PORT)) {
+            jedis.ping();
+            return true;
+        } catch (JedisConnectionException e) {
+            return false;
+        } catch (JedisDataException e) {
+            return true; // it answers, asking for the password
+        }
+    }
+
+    private static void startRedisServer() throws Exception {
+        Path dir = Files.createDirectories(TLS_CERT.toAbsolutePath().getParent());
+        String key = dir.resolve("redis.key").toString();
+        Process openssl = new ProcessBuilder("openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "30",
+                "-subj", "/CN=127.0.0.1", "-addext", "subjectAltName=IP:127.0.0.1", "-keyout", key,
+                "-out", TLS_CERT.toString()).redirectErrorStream(true).redirectOutput(dir.resolve("openssl.log").toFile())
+                .start();
+        assertEquals(0, openssl.waitFor(), "openssl could not make the certificate of the test Redis");
+        s_redisServer = new ProcessBuilder("redis-server", "--bind", "127.0.0.1", "--port", String.valueOf(PORT),
+                "--requirepass", PASSWORD, "--tls-port", String.valueOf(TLS_PORT), "--tls-cert-file",
+                TLS_CERT.toString(), "--tls-key-file", key, "--tls-auth-clients", "no", "--dir", dir.toString(),
+                "--save", "", "--appendonly", "no").redirectErrorStream(true)
+                .redirectOutput(dir.resolve("redis.log").toFile()).start();
+        for (int i = 0; i < 50 && !redisAnswers(); i++) {
+            Thread.sleep(100);
+        }
     }
 
     @AfterAll
@@ -64,6 +102,9 @@ class RedisSessionHeaderTest {
         MinervaClient.getInstance().cleanupSessionHeaderStore();
         s_redis.close();
         s_server.stop();
+        if (s_redisServer != null) {
+            s_redisServer.destroy();
+        }
     }
 
     private static String setting(String name, String defaultValue) {
@@ -165,7 +206,7 @@ class RedisSessionHeaderTest {
                 ">" + RedisIAMTokenSource.generateToken("minerva", "test-cluster", null, null), "~minerva.session.*", "+@all");
         KeyStore trust = KeyStore.getInstance("PKCS12");
         trust.load(null, null);
-        try (InputStream cert = Files.newInputStream(Path.of(setting("tls_cert", "/tmp/minerva-redis/redis.crt")))) {
+        try (InputStream cert = Files.newInputStream(TLS_CERT)) {
             trust.setCertificateEntry("redis", CertificateFactory.getInstance("X.509").generateCertificate(cert));
         }
         Path trustStore = m_dir.resolve("trust.p12");
@@ -175,7 +216,7 @@ class RedisSessionHeaderTest {
         System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
 
-        MinervaRedisConfig iam = redis(Integer.parseInt(setting("tls_port", "6391")));
+        MinervaRedisConfig iam = redis(TLS_PORT);
         iam.authenticationMode = "iam";
         iam.password = null;
         iam.iamUserName = "minerva";

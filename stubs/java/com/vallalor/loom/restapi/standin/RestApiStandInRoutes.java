@@ -6,8 +6,9 @@
  *   "name"; a node may list "nextNodes" [{"nextNodeId": ...}];
  * - data connections are to local folders: attribute "directory" (schemas are its sub-folders, tables their files,
  *   fields the first line of a file split by the attribute "separator", default ",");
- * - the server site is the stand-in itself: setCredentials signs in (the user is the OS user), and site routes
- *   need that session, or a known session id as the Authorization header or workgroupSessionId query key;
+ * - the server site is the stand-in itself: setCredentials takes a session of the server at serverHostUrl, with
+ *   the user and site that server's getSessionInfo answers (a session it does not know is refused, 401), and site
+ *   routes need that session, or a known session id as the Authorization header or workgroupSessionId query key;
  * - licensing always refuses (403); the data catalog proxy keeps JSON per path and answers 502 with no site;
  * - flow runs run until cancelled; the AI assistant answers from the flow document it is sent.
  */
@@ -22,6 +23,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.vallalor.loom.restapi.standin.RestApiStandInServer.Call;
 import com.vallalor.loom.restapi.standin.RestApiStandInServer.Handler;
 import com.vallalor.loom.restapi.standin.RestApiStandInServer.Refusal;
+import com.vallalor.loom.vizportal.exceptions.VizportalAuthenticationException;
+import com.vallalor.maestro.vizportal.webClientApi.entities.SessionInfoResult;
+import com.vallalor.maestro.vizportal.webClientApi.util.VizportalWebClientApiClient;
 
 import java.io.IOException;
 import java.net.URI;
@@ -600,14 +604,19 @@ final class RestApiStandInRoutes {
             ObjectNode request = c.obj();
             String url = required(request, "serverHostUrl");
             check(isHttpUrl(url), 400, "serverHostUrl is not an http(s) URL: " + url);
-            Matcher siteName = Pattern.compile("/site/([^/?#]+)").matcher(url);
-            String siteUrlName = siteName.find() ? siteName.group(1) : "";
-            String user = System.getProperty("user.name");
             String sessionId = required(request, "workgroupSessionId");
+            String xsrfToken = required(request, "xsrfToken");
+            SessionInfoResult info;
+            try {
+                info = new VizportalWebClientApiClient().getSessionInfoResult(url, sessionId, xsrfToken);
+            } catch (VizportalAuthenticationException e) {
+                throw new Refusal(401, "The server does not know the session: " + e.getMessage());
+            }
+            String user = info.getUser().getUserName();
             site = put("siteSession", sessionId, obj("serverHostUrl", url, "workgroupSessionId", sessionId,
-                    "xsrfToken", required(request, "xsrfToken"), "userName", user,
-                    "userDisplayName", user, "siteUrlName", siteUrlName, "siteName", siteUrlName.isEmpty()
-                            ? "Default" : siteUrlName, "domainName", URI.create(url).getHost()));
+                    "xsrfToken", xsrfToken, "userName", user, "userDisplayName", user, "siteUrlName",
+                    info.getSite().getUrlName(), "siteName", info.getSite().getName(), "domainName",
+                    URI.create(url).getHost()));
             return pick(site, "userName", "userDisplayName", "siteName", "siteUrlName", "domainName");
         });
         onSite("POST", "/api/vizportalApi/signOut", (c, session) -> {

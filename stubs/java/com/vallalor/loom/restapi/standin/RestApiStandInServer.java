@@ -163,7 +163,9 @@ public class RestApiStandInServer {
             String rawQuery = exchange.getRequestURI().getRawQuery();
             for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
                 String[] keyValue = pair.split("=", 2);
-                query.putIfAbsent(decode(keyValue[0]), keyValue.length == 1 ? "" : decode(keyValue[1]));
+                // a query is form-encoded: there a '+' is a space, as a servlet container reads it
+                query.putIfAbsent(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8), keyValue.length == 1 ? ""
+                        : URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8));
             }
             requestsByRoute.merge(query.getOrDefault("__route", ""), 1, Integer::sum);
             answer = dispatch(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(), query,
@@ -229,7 +231,7 @@ public class RestApiStandInServer {
         }
     }
 
-    /** Undoes percent-encoding; a '+' stays a '+'. */
+    /** Undoes the percent-encoding of a path; a '+' stays a '+'. */
     private static String decode(String text) {
         return URLDecoder.decode(text.replace("+", "%2B"), StandardCharsets.UTF_8);
     }

@@ -8,13 +8,15 @@ import feign.Feign;
 import feign.codec.Decoder;
 import feign.codec.Encoder;
 import feign.codec.StringDecoder;
+import feign.httpclient.ApacheHttpClient;
 import feign.jackson.JacksonDecoder;
 import feign.jackson.JacksonEncoder;
 import feign.slf4j.Slf4jLogger;
 
 /**
  * Builds the clients of the REST API: each API interface becomes a Feign client of the server at
- * the base path. Bodies and replies are JSON, except String ones, which go and come as plain text.
+ * the base path. Bodies and replies are JSON, except String ones, which go and come as plain text. Requests go
+ * through Apache HttpClient, which sends every method the APIs declare (PATCH, and GET with a body, among them).
  */
 public class ApiClient {
   public interface Api {
@@ -26,6 +28,7 @@ public class ApiClient {
   public ApiClient() {
     ObjectMapper objectMapper = createObjectMapper();
     feignBuilder = Feign.builder()
+        .client(new ApacheHttpClient())
         .encoder(createEncoder(objectMapper))
         .decoder(createDecoder(objectMapper))
         .logger(new Slf4jLogger());

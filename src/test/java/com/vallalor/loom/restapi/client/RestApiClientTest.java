@@ -18,6 +18,9 @@ import com.vallalor.loom.restapi.client.api.*;
 import com.vallalor.loom.restapi.client.model.*;
 import com.vallalor.loom.restapi.client.util.HttpUtils;
 import com.vallalor.loom.restapi.standin.RestApiStandInServer;
+import com.vallalor.loom.vizportal.restApi.v23.VizportalRestApiClientV23;
+import com.vallalor.loom.vizportal.standin.ServerStandInServer;
+import com.vallalor.maestro.vizportal.VizportalAuthInfo;
 
 import feign.FeignException;
 import feign.RetryableException;
@@ -42,13 +45,15 @@ import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The jobs of the REST API client, through its Feign proxies and HttpUtils against the local REST API stand-in.
+ * The jobs of the REST API client, through its Feign proxies and HttpUtils against the local REST API stand-in,
+ * whose server site sessions are those of the server stand-in.
  */
 class RestApiClientTest {
     private static final String NO_ROUTE = null;
     private static final TypeReference<TableauServerInfoResponse> SERVER_INFO = new TypeReference<>() {
     };
     private static RestApiStandInServer s_server;
+    private static ServerStandInServer s_site;
     private static ApiClient s_client;
 
     @TempDir
@@ -57,12 +62,14 @@ class RestApiClientTest {
     @BeforeAll
     static void start() throws Exception {
         s_server = RestApiStandInServer.start(0);
+        s_site = ServerStandInServer.start(0, Path.of("stubs/data/server-sample.json"));
         s_client = HttpUtils.createClient().setBasePath(s_server.getBaseUrl());
     }
 
     @AfterAll
     static void stop() {
         s_server.stop();
+        s_site.stop();
     }
 
     @Test
@@ -131,7 +138,7 @@ class RestApiClientTest {
 
     @Test
     void draftsAndDraftFiles() throws Exception {
-        api(VizportalApiApi.class).setCredentials(credentials("drafts-session"));
+        api(VizportalApiApi.class).setCredentials(credentials());
         DraftsApi drafts = api(DraftsApi.class);
         String id = (String) prop(drafts.createDraft(with(new CreateDraftRequest(), "flowName", "Sales")), "draftLuid");
         assertEquals("Sales", prop(drafts.getDraft(id, NO_ROUTE), "flowName"));
@@ -225,16 +232,17 @@ class RestApiClientTest {
     }
 
     @Test
-    void remoteServerSite() {
+    void remoteServerSite() throws Exception {
         VizportalApiApi site = new LoomApiClient(s_server.getBaseUrl()).getVizportalApiApi();
         assertEquals(CheckCompatibilityResponse.CheckCompatibilityStatusCodeEnum.COMPATIBLE, site.checkCompatibility(
                 new VizportalApiApi.CheckCompatibilityQueryParams().serverHost("https://127.0.0.1:8443"))
                 .getCheckCompatibilityStatusCode());
-        SetCredentialsRequest signIn = credentials("site-session");
-        signIn.setServerHostUrl("https://127.0.0.1:8443/#/site/finance");
-        SetCredentialsResponse signedIn = site.setCredentials(signIn);
-        assertEquals("finance", signedIn.getSiteUrlName());
-        assertEquals(System.getProperty("user.name"), signedIn.getUserName());
+        SetCredentialsRequest unknown = credentials();
+        unknown.setWorkgroupSessionId("unknown");
+        assertEquals(401, assertThrows(FeignException.class, () -> site.setCredentials(unknown)).status());
+        SetCredentialsResponse signedIn = site.setCredentials(credentials());
+        assertEquals(List.of("alice", "Sales", "sales"), List.of(signedIn.getUserName(), signedIn.getSiteName(),
+                signedIn.getSiteUrlName()));
         ProjectMetadata project = api(ProjectsApi.class).getDefaultProject();
         assertEquals(project, api(ProjectsApi.class).getProjectById((Integer) prop(project, "projectId")));
         String flowLuid = (String) prop(site.publishFlow(new PublishFlowRequest().flowName("Ops")
@@ -247,7 +255,8 @@ class RestApiClientTest {
                 "datasource")).get("datasourceName"));
         DataCatalogApiApi catalog = api(DataCatalogApiApi.class);
         catalog.proxyEndpoint3("{\"tables\":[\"orders\"]}");
-        assertEquals("{\"tables\":[\"orders\"]}", catalog.proxyEndpoint("").toString());
+        catalog.proxyEndpoint4("{\"owner\":\"ann\"}");
+        assertEquals("{\"tables\":[\"orders\"],\"owner\":\"ann\"}", catalog.proxyEndpoint("").toString());
         site.signOut();
         assertEquals(401, assertThrows(FeignException.class, site::getRemoteServerSettings).status());
     }
@@ -305,11 +314,12 @@ class RestApiClientTest {
     @Test
     void authorizedGet() throws Exception {
         VizportalApiApi site = api(VizportalApiApi.class);
-        site.setCredentials(credentials("token-1"));
-        site.setCredentials(credentials("token-2"));
+        VizportalAuthInfo first = signIn();
+        site.setCredentials(credentials(first));
+        site.setCredentials(credentials());
         TableauServerInfoResponse info = HttpUtils.get(s_server.getBaseUrl() + "/api/vizportalApi/tableauServerInfo",
-                5000, 5000, "token-1", null, SERVER_INFO, "application/json");
-        assertEquals("token-1", prop(info, "workgroupSessionId"));
+                5000, 5000, first.getWorkgroupSessionId(), null, SERVER_INFO, "application/json");
+        assertEquals(first.getWorkgroupSessionId(), prop(info, "workgroupSessionId"));
     }
 
     @Test
@@ -349,11 +359,20 @@ class RestApiClientTest {
         return doc;
     }
 
-    private static SetCredentialsRequest credentials(String sessionId) {
+    /** A new session of alice on the server stand-in's site sales. */
+    private static VizportalAuthInfo signIn() throws Exception {
+        return new VizportalRestApiClientV23().signInWithBasicAuth(s_site.getBaseUrl(), "alice", "alice-pw", "sales");
+    }
+
+    private static SetCredentialsRequest credentials() throws Exception {
+        return credentials(signIn());
+    }
+
+    private static SetCredentialsRequest credentials(VizportalAuthInfo auth) {
         SetCredentialsRequest request = new SetCredentialsRequest();
-        request.setServerHostUrl("https://127.0.0.1:8443");
-        request.setWorkgroupSessionId(sessionId);
-        request.setXsrfToken("xsrf");
+        request.setServerHostUrl(s_site.getBaseUrl());
+        request.setWorkgroupSessionId(auth.getWorkgroupSessionId());
+        request.setXsrfToken(auth.getXsrfToken());
         return request;
     }
 }

@@ -59,15 +59,18 @@ class TableauServerConnectionUtilsTest {
 
         assertTrue(TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/sales"), infos,
                 s_loomApiClient, true));
-        String first = localSessionId();
-        // the local REST API holds a session the server knows
+        JsonNode signedIn = localServerInfo();
+        String first = signedIn.path("workgroupSessionId").asText();
+        // the local REST API holds a session the server knows, with the server's user and site
         assertEquals("alice", new VizportalWebClientApiClient().getSessionInfoResult(server, first, "x")
                 .getUser().getUserName());
+        assertEquals(List.of("alice", "Sales", "sales"), List.of(signedIn.path("userName").asText(),
+                signedIn.path("siteName").asText(), signedIn.path("siteUrlName").asText()));
 
         assertTrue(TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/SALES"), infos,
                 s_loomApiClient, false));
         assertTrue(TableauServerConnectionUtils.refreshServerConnection());
-        assertNotEquals(first, localSessionId());
+        assertNotEquals(first, localServerInfo().path("workgroupSessionId").asText());
     }
 
     @Test
@@ -89,11 +92,10 @@ class TableauServerConnectionUtilsTest {
                         s_loomApiClient, true));
     }
 
-    private static String localSessionId() throws Exception {
+    private static JsonNode localServerInfo() throws Exception {
         HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
                 URI.create(s_local.getBaseUrl() + "/api/vizportalApi/tableauServerInfo")).build(),
                 HttpResponse.BodyHandlers.ofString());
-        JsonNode info = new ObjectMapper().readTree(response.body());
-        return info.path("workgroupSessionId").asText();
+        return new ObjectMapper().readTree(response.body());
     }
 }
