@@ -15,25 +15,25 @@ public class ConfigSourceFeatureFlagService implements IFeatureFlagService
 {
     public static final String SITE_LUID_PARAM = "siteLuid";
 
-    private static final Logger s_logger = LoggerFactory.getLogger(ConfigSourceFeatureFlagService.class);
+    private static final Logger logger = LoggerFactory.getLogger(ConfigSourceFeatureFlagService.class);
 
-    private final AbstractConfigSource m_configSource;
+    private final AbstractConfigSource configSource;
 
     public ConfigSourceFeatureFlagService(AbstractConfigSource configSource)
     {
-        m_configSource = configSource;
-        s_logger.info("Feature flags are evaluated by the config source '{}'", configSource.getName());
+        this.configSource = configSource;
+        logger.info("Feature flags are evaluated by the config source '{}'", configSource.getName());
     }
 
     @Override
     public boolean isEnabled(String flagKey, Map<String, Object> params, boolean defaultValue)
     {
-        return m_configSource.getBool(flagKey, params, defaultValue);
+        return configSource.getBool(flagKey, params, defaultValue);
     }
 
     @Override
     public boolean isEnabledForSite(String flagKey, String siteLuid, boolean defaultValue)
     {
-        return m_configSource.getBool(flagKey, Map.of(SITE_LUID_PARAM, siteLuid), defaultValue);
+        return configSource.getBool(flagKey, Map.of(SITE_LUID_PARAM, siteLuid), defaultValue);
     }
 }

@@ -6,43 +6,43 @@ import com.elverel.domain.content.protobuf.GetFlowByLuidResponse;
  * A flow of the content repository.
  */
 public class Flow {
-    private final long m_id;
-    private final String m_luid;
-    private final String m_name;
-    private final long m_siteId;
-    private final long m_ownerId;
-    private final String m_projectLuid;
+    private final long id;
+    private final String luid;
+    private final String name;
+    private final long siteId;
+    private final long ownerId;
+    private final String projectLuid;
 
     public Flow(GetFlowByLuidResponse response) {
-        m_id = response.getFlowId();
-        m_luid = response.getFlowLuid();
-        m_name = response.getFlowName();
-        m_siteId = response.getSiteId();
-        m_ownerId = response.getOwnerId();
-        m_projectLuid = response.getProjectLuid();
+        id = response.getFlowId();
+        luid = response.getFlowLuid();
+        name = response.getFlowName();
+        siteId = response.getSiteId();
+        ownerId = response.getOwnerId();
+        projectLuid = response.getProjectLuid();
     }
 
     public long getId() {
-        return m_id;
+        return id;
     }
 
     public String getLuid() {
-        return m_luid;
+        return luid;
     }
 
     public String getName() {
-        return m_name;
+        return name;
     }
 
     public long getSiteId() {
-        return m_siteId;
+        return siteId;
     }
 
     public long getOwnerId() {
-        return m_ownerId;
+        return ownerId;
     }
 
     public String getProjectLuid() {
-        return m_projectLuid;
+        return projectLuid;
     }
 }

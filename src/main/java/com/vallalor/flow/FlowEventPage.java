@@ -9,19 +9,19 @@ import java.util.List;
  * A page of the flow event feed, and the token of the next page (empty on the last).
  */
 public class FlowEventPage {
-    private final List<FlowEvent> m_events;
-    private final String m_nextPageToken;
+    private final List<FlowEvent> events;
+    private final String nextPageToken;
 
     public FlowEventPage(GetFlowEventsResponse response) {
-        m_events = List.copyOf(response.getEventsList());
-        m_nextPageToken = response.getNextPageToken();
+        events = List.copyOf(response.getEventsList());
+        nextPageToken = response.getNextPageToken();
     }
 
     public List<FlowEvent> getEvents() {
-        return m_events;
+        return events;
     }
 
     public String getNextPageToken() {
-        return m_nextPageToken;
+        return nextPageToken;
     }
 }

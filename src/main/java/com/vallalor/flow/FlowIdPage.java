@@ -8,19 +8,19 @@ import java.util.List;
  * A page of flow ids, and the token of the next page (empty on the last).
  */
 public class FlowIdPage {
-    private final List<Long> m_flowIds;
-    private final String m_nextPageToken;
+    private final List<Long> flowIds;
+    private final String nextPageToken;
 
     public FlowIdPage(GetAllFlowIdsResponse response) {
-        m_flowIds = List.copyOf(response.getFlowIdsList());
-        m_nextPageToken = response.getNextPageToken();
+        flowIds = List.copyOf(response.getFlowIdsList());
+        nextPageToken = response.getNextPageToken();
     }
 
     public List<Long> getFlowIds() {
-        return m_flowIds;
+        return flowIds;
     }
 
     public String getNextPageToken() {
-        return m_nextPageToken;
+        return nextPageToken;
     }
 }

@@ -4,33 +4,33 @@ package com.vallalor.flow;
  * An output step of a flow: its step id in the flow document, and the LUID of what it outputs.
  */
 public class FlowOutputStep {
-    private final String m_id;
-    private final String m_luid;
+    private final String id;
+    private final String luid;
 
     private FlowOutputStep(Builder builder) {
-        m_id = builder.m_id;
-        m_luid = builder.m_luid;
+        id = builder.id;
+        luid = builder.luid;
     }
 
     public String getId() {
-        return m_id;
+        return id;
     }
 
     public String getLuid() {
-        return m_luid;
+        return luid;
     }
 
     public static class Builder {
-        private String m_id;
-        private String m_luid;
+        private String id;
+        private String luid;
 
         public Builder setId(String id) {
-            m_id = id;
+            this.id = id;
             return this;
         }
 
         public Builder setLuid(String luid) {
-            m_luid = luid;
+            this.luid = luid;
             return this;
         }
 

@@ -4,33 +4,33 @@ package com.vallalor.flow;
  * A parameter of a flow: its GUID in the flow document, and its LUID.
  */
 public class FlowParameter {
-    private final String m_guid;
-    private final String m_luid;
+    private final String guid;
+    private final String luid;
 
     private FlowParameter(Builder builder) {
-        m_guid = builder.m_guid;
-        m_luid = builder.m_luid;
+        guid = builder.guid;
+        luid = builder.luid;
     }
 
     public String getGuid() {
-        return m_guid;
+        return guid;
     }
 
     public String getLuid() {
-        return m_luid;
+        return luid;
     }
 
     public static class Builder {
-        private String m_guid;
-        private String m_luid;
+        private String guid;
+        private String luid;
 
         public Builder setGuid(String guid) {
-            m_guid = guid;
+            this.guid = guid;
             return this;
         }
 
         public Builder setLuid(String luid) {
-            m_luid = luid;
+            this.luid = luid;
             return this;
         }
 

@@ -6,55 +6,55 @@ import com.elverel.domain.content.protobuf.GetFlowRunSpecContextResponse;
  * The flow a run (spec) is for, and who owns it.
  */
 public class FlowRunSpecContext {
-    private final long m_flowId;
-    private final String m_flowLuid;
-    private final String m_flowName;
-    private final long m_siteId;
-    private final String m_siteLuid;
-    private final long m_ownerId;
-    private final long m_flowRunSpecId;
-    private final long m_taskId;
+    private final long flowId;
+    private final String flowLuid;
+    private final String flowName;
+    private final long siteId;
+    private final String siteLuid;
+    private final long ownerId;
+    private final long flowRunSpecId;
+    private final long taskId;
 
     public FlowRunSpecContext(GetFlowRunSpecContextResponse response) {
-        m_flowId = response.getFlowId();
-        m_flowLuid = response.getFlowLuid();
-        m_flowName = response.getFlowName();
-        m_siteId = response.getSiteId();
-        m_siteLuid = response.getSiteLuid();
-        m_ownerId = response.getOwnerId();
-        m_flowRunSpecId = response.getFlowRunSpecId();
-        m_taskId = response.getTaskId();
+        flowId = response.getFlowId();
+        flowLuid = response.getFlowLuid();
+        flowName = response.getFlowName();
+        siteId = response.getSiteId();
+        siteLuid = response.getSiteLuid();
+        ownerId = response.getOwnerId();
+        flowRunSpecId = response.getFlowRunSpecId();
+        taskId = response.getTaskId();
     }
 
     public long getFlowId() {
-        return m_flowId;
+        return flowId;
     }
 
     public String getFlowLuid() {
-        return m_flowLuid;
+        return flowLuid;
     }
 
     public String getFlowName() {
-        return m_flowName;
+        return flowName;
     }
 
     public long getSiteId() {
-        return m_siteId;
+        return siteId;
     }
 
     public String getSiteLuid() {
-        return m_siteLuid;
+        return siteLuid;
     }
 
     public long getOwnerId() {
-        return m_ownerId;
+        return ownerId;
     }
 
     public long getFlowRunSpecId() {
-        return m_flowRunSpecId;
+        return flowRunSpecId;
     }
 
     public long getTaskId() {
-        return m_taskId;
+        return taskId;
     }
 }

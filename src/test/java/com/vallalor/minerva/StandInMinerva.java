@@ -12,21 +12,21 @@ import java.util.concurrent.TimeUnit;
  * inited once (spawnMinerva=false) against it, whichever test class comes first.
  */
 public final class StandInMinerva {
-    private static MinervaStandInServer s_server;
-    private static int s_port;
+    private static MinervaStandInServer server;
+    private static int port;
 
     private StandInMinerva() {
     }
 
     /** The client, started against the stand-in on the first call. */
     public static synchronized MinervaClient client() {
-        if (s_server == null) {
-            s_server = MinervaStandInServer.start(0);
-            s_port = s_server.getPort();
+        if (server == null) {
+            server = MinervaStandInServer.start(0);
+            port = server.getPort();
             MinervaStartupParams params = new MinervaStartupParams();
             params.spawnMinerva = false;
             params.host = "127.0.0.1";
-            params.port = s_port;
+            params.port = port;
             try {
                 MinervaClient.getInstance().init(params);
             } catch (Exception e) {
@@ -39,13 +39,13 @@ public final class StandInMinerva {
     /** The stand-in's port. */
     public static synchronized int port() {
         client();
-        return s_port;
+        return port;
     }
 
     /** Stops the stand-in; {@link #restart()} brings a new one (with empty state) up on the same port. */
     public static synchronized void stop() {
         client();
-        s_server.stop();
+        server.stop();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class StandInMinerva {
      * @return null once the client reaches it, else the status and message of the client's last failure
      */
     public static synchronized String restart() {
-        s_server = MinervaStandInServer.start(s_port);
+        server = MinervaStandInServer.start(port);
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
         while (true) {
             try {

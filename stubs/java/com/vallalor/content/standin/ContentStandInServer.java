@@ -38,73 +38,73 @@ public class ContentStandInServer implements AutoCloseable {
     /** The actor of the call being served (the default instance if it carried none). */
     static final Context.Key<ProtobufActor> ACTOR = Context.key("standin-actor");
 
-    private final Server m_server;
-    private final ContentStandInState m_state;
-    private final List<ReceivedCall> m_calls = new CopyOnWriteArrayList<>();
+    private final Server server;
+    private final ContentStandInState state;
+    private final List<ReceivedCall> calls = new CopyOnWriteArrayList<>();
 
     /**
      * A call the stand-in received: the full method name and the actor it carried (null if none).
      */
     public static final class ReceivedCall {
-        private final String m_method;
-        private final ProtobufActor m_actor;
+        private final String method;
+        private final ProtobufActor actor;
 
         ReceivedCall(String method, ProtobufActor actor) {
-            m_method = method;
-            m_actor = actor;
+            this.method = method;
+            this.actor = actor;
         }
 
         public String getMethod() {
-            return m_method;
+            return method;
         }
 
         public ProtobufActor getActor() {
-            return m_actor;
+            return actor;
         }
     }
 
     public ContentStandInServer(int port, Path dataFile) throws IOException {
-        m_state = ContentStandInState.load(dataFile);
+        state = ContentStandInState.load(dataFile);
         ServerInterceptor actorRecorder = new ServerInterceptor() {
             @Override
             public <ReqT, RespT> ServerCall.Listener<ReqT> interceptCall(ServerCall<ReqT, RespT> call, Metadata headers,
                     ServerCallHandler<ReqT, RespT> next) {
                 ProtobufActor actor = headers.get(ActorV1Context.ACTOR_HEADER);
-                m_calls.add(new ReceivedCall(call.getMethodDescriptor().getFullMethodName(), actor));
+                calls.add(new ReceivedCall(call.getMethodDescriptor().getFullMethodName(), actor));
                 LOGGER.info("{} for {}", call.getMethodDescriptor().getFullMethodName(),
                         actor == null ? "no actor" : actor.getUsername() + " on site " + actor.getSiteLuid());
                 return Contexts.interceptCall(Context.current().withValue(ACTOR,
                         actor == null ? ProtobufActor.getDefaultInstance() : actor), call, headers, next);
             }
         };
-        m_server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port))
-                .addService(ServerInterceptors.intercept(new FlowServiceStandIn(m_state), actorRecorder))
-                .addService(ServerInterceptors.intercept(new DatasourceServiceStandIn(m_state), actorRecorder))
-                .addService(ServerInterceptors.intercept(new PublishingServiceStandIn(m_state), actorRecorder))
-                .addService(ServerInterceptors.intercept(new WorkbookPersistenceStandIn(m_state), actorRecorder))
+        server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port))
+                .addService(ServerInterceptors.intercept(new FlowServiceStandIn(state), actorRecorder))
+                .addService(ServerInterceptors.intercept(new DatasourceServiceStandIn(state), actorRecorder))
+                .addService(ServerInterceptors.intercept(new PublishingServiceStandIn(state), actorRecorder))
+                .addService(ServerInterceptors.intercept(new WorkbookPersistenceStandIn(state), actorRecorder))
                 .build()
                 .start();
-        LOGGER.info("Content stand-in listening on 127.0.0.1:{} with data {}", m_server.getPort(), dataFile);
+        LOGGER.info("Content stand-in listening on 127.0.0.1:{} with data {}", server.getPort(), dataFile);
     }
 
     public int getPort() {
-        return m_server.getPort();
+        return server.getPort();
     }
 
     public ContentStandInState getState() {
-        return m_state;
+        return state;
     }
 
     /**
      * @return the calls received so far, oldest first
      */
     public List<ReceivedCall> getReceivedCalls() {
-        return List.copyOf(m_calls);
+        return List.copyOf(calls);
     }
 
     @Override
     public void close() {
-        m_server.shutdownNow();
+        server.shutdownNow();
     }
 
     public static void main(String[] args) throws Exception {
@@ -121,6 +121,6 @@ public class ContentStandInServer implements AutoCloseable {
         }
         ContentStandInServer server = new ContentStandInServer(port, data);
         Runtime.getRuntime().addShutdownHook(new Thread(server::close));
-        server.m_server.awaitTermination();
+        server.server.awaitTermination();
     }
 }

@@ -25,17 +25,17 @@ import java.util.stream.Collectors;
  * chunks of {@code documentChunkBytes} bytes.
  */
 class DatasourceServiceStandIn extends DatasourceServiceGrpc.DatasourceServiceImplBase {
-    private final ContentStandInState m_state;
+    private final ContentStandInState state;
 
     DatasourceServiceStandIn(ContentStandInState state) {
-        m_state = state;
+        this.state = state;
     }
 
     @Override
     public void getDatasource(GetDatasourceRequest request, StreamObserver<Datasource> observer) {
         DatasourceData datasource;
-        synchronized (m_state) {
-            datasource = m_state.datasources.stream()
+        synchronized (state) {
+            datasource = state.datasources.stream()
                     .filter(d -> d.repositoryUrl.equals(request.getRepositoryUrl()))
                     .findFirst()
                     .orElse(null);
@@ -53,13 +53,13 @@ class DatasourceServiceStandIn extends DatasourceServiceGrpc.DatasourceServiceIm
             StreamObserver<GetDatasourceDocumentStreamResponse> observer) {
         byte[] document;
         int chunkBytes;
-        synchronized (m_state) {
-            document = m_state.datasources.stream()
+        synchronized (state) {
+            document = state.datasources.stream()
                     .filter(d -> d.documentUri.equals(request.getUri()))
                     .findFirst()
                     .map(d -> d.document.getBytes(StandardCharsets.UTF_8))
                     .orElse(null);
-            chunkBytes = m_state.documentChunkBytes;
+            chunkBytes = state.documentChunkBytes;
         }
         if (document == null) {
             observer.onError(Status.NOT_FOUND.withDescription("No document " + request.getUri()).asRuntimeException());
@@ -77,8 +77,8 @@ class DatasourceServiceStandIn extends DatasourceServiceGrpc.DatasourceServiceIm
     public void listDatasources(ListDatasourcesRequest request, StreamObserver<ListDatasourcesResponse> observer) {
         ListDatasourcesResponse.Builder response = ListDatasourcesResponse.newBuilder();
         try {
-            synchronized (m_state) {
-                List<DatasourceData> onSite = m_state.datasources.stream()
+            synchronized (state) {
+                List<DatasourceData> onSite = state.datasources.stream()
                         .filter(d -> d.siteId == request.getSiteId())
                         .sorted(Comparator.comparingLong(d -> d.id))
                         .collect(Collectors.toList());

@@ -81,16 +81,16 @@ import java.util.stream.Collectors;
  * Page tokens are the offset of the page's first entry.
  */
 class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
-    private final ContentStandInState m_state;
+    private final ContentStandInState state;
 
     FlowServiceStandIn(ContentStandInState state) {
-        m_state = state;
+        this.state = state;
     }
 
     @Override
     public void getFlowRunSpecContext(GetFlowRunSpecContextRequest request, StreamObserver<GetFlowRunSpecContextResponse> observer) {
         answer(observer, () -> {
-            for (FlowData flow : m_state.flows) {
+            for (FlowData flow : state.flows) {
                 for (RunSpecData spec : flow.runSpecs) {
                     if (spec.id == request.getFlowRunSpecId() && spec.taskId == request.getTaskId()) {
                         return context(flow).setFlowRunSpecId(spec.id).setTaskId(spec.taskId).build();
@@ -125,11 +125,11 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
     private String mintSession(long userId) {
         HttpResponse<String> response;
         try {
-            response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(m_state.sessionServerUrl + "/standin/sessions"))
+            response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(state.sessionServerUrl + "/standin/sessions"))
                     .POST(HttpRequest.BodyPublishers.ofString("{\"userId\": " + userId + "}")).build(),
                     HttpResponse.BodyHandlers.ofString());
         } catch (IOException | InterruptedException | IllegalArgumentException e) {
-            throw Status.INTERNAL.withDescription("Server " + m_state.sessionServerUrl + " unreachable: " + e).asRuntimeException();
+            throw Status.INTERNAL.withDescription("Server " + state.sessionServerUrl + " unreachable: " + e).asRuntimeException();
         }
         switch (response.statusCode()) {
             case 200:
@@ -186,7 +186,7 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
     @Override
     public void getAllFlowIds(GetAllFlowIdsRequest request, StreamObserver<GetAllFlowIdsResponse> observer) {
         answer(observer, () -> {
-            List<Long> ids = m_state.flows.stream()
+            List<Long> ids = state.flows.stream()
                     .filter(f -> !request.hasSiteId() || f.siteId == request.getSiteId())
                     .map(f -> f.id)
                     .sorted()
@@ -214,7 +214,7 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
             if (request.getOrder() == EventOrder.EVENT_ORDER_DESCENDING) {
                 order = order.reversed();
             }
-            List<EventData> events = m_state.events.stream().filter(from).sorted(order).collect(Collectors.toList());
+            List<EventData> events = state.events.stream().filter(from).sorted(order).collect(Collectors.toList());
             int start = offset(request.getPageToken());
             int end = end(start, request.getPageSize(), events.size());
             GetFlowEventsResponse.Builder response = GetFlowEventsResponse.newBuilder()
@@ -249,7 +249,7 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
             if (latest.isPresent()) {
                 return RequestFlowModelResponse.newBuilder().setDataId(latest.get().dataId).build();
             }
-            m_state.queuedModelJobs.add(new Object[] {flow.id, after});
+            state.queuedModelJobs.add(new Object[] {flow.id, after});
             return RequestFlowModelResponse.newBuilder().setJobQueued(true).build();
         });
     }
@@ -325,7 +325,7 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
     @Override
     public void getTotalFlowCount(GetTotalFlowCountRequest request, StreamObserver<GetTotalFlowCountResponse> observer) {
         answer(observer, () -> GetTotalFlowCountResponse.newBuilder()
-                .setTotalCount(m_state.flows.stream().filter(f -> !request.hasSiteId() || f.siteId == request.getSiteId()).count())
+                .setTotalCount(state.flows.stream().filter(f -> !request.hasSiteId() || f.siteId == request.getSiteId()).count())
                 .build());
     }
 
@@ -334,13 +334,13 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
         answer(observer, () -> {
             FlowData flow = flowByLuid(request.getFlowLuid());
             String runLuid = UUID.randomUUID().toString();
-            m_state.runs.add(new String[] {flow.luid, runLuid});
+            state.runs.add(new String[] {flow.luid, runLuid});
             EventData event = new EventData();
-            event.id = m_state.events.stream().mapToLong(e -> e.id).max().orElse(0) + 1;
+            event.id = state.events.stream().mapToLong(e -> e.id).max().orElse(0) + 1;
             event.flowId = flow.id;
             event.type = "run_" + (request.getRunModeValue() == 1 ? "incremental" : "full");
             event.createdAt = Instant.now().toString();
-            m_state.events.add(event);
+            state.events.add(event);
             return RunFlowResponse.newBuilder().setFlowRunLuid(runLuid).build();
         });
     }
@@ -355,7 +355,7 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
     private <T> void answer(StreamObserver<T> observer, Answer<T> answer) {
         T response;
         try {
-            synchronized (m_state) {
+            synchronized (state) {
                 response = answer.get();
             }
         } catch (RuntimeException e) {
@@ -369,12 +369,12 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
 
     private List<String> all(Function<FlowData, List<String>> ids) {
         List<String> all = new ArrayList<>();
-        m_state.flows.forEach(flow -> all.addAll(ids.apply(flow)));
+        state.flows.forEach(flow -> all.addAll(ids.apply(flow)));
         return all;
     }
 
     private FlowData flow(Predicate<FlowData> match, String what) {
-        return m_state.flows.stream().filter(match).findFirst()
+        return state.flows.stream().filter(match).findFirst()
                 .orElseThrow(() -> Status.NOT_FOUND.withDescription("No flow with " + what).asRuntimeException());
     }
 

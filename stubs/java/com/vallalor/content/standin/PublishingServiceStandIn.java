@@ -18,69 +18,69 @@ import java.util.UUID;
  * {@link ContentStandInState}, on the actor's site, with the streamed TDS as its document.
  */
 class PublishingServiceStandIn extends PublishingServiceGrpc.PublishingServiceImplBase {
-    private final ContentStandInState m_state;
+    private final ContentStandInState state;
 
     PublishingServiceStandIn(ContentStandInState state) {
-        m_state = state;
+        this.state = state;
     }
 
     @Override
     public StreamObserver<PublishReducedDatasourceRequest> publishReducedDatasource(StreamObserver<PublishReducedDatasourceResponse> observer) {
         ProtobufActor actor = ContentStandInServer.ACTOR.get();
         return new StreamObserver<PublishReducedDatasourceRequest>() {
-            private PublishReducedDatasourceRequest.Params m_params;
-            private ByteString m_tds = ByteString.EMPTY;
-            private boolean m_failed;
+            private PublishReducedDatasourceRequest.Params params;
+            private ByteString tds = ByteString.EMPTY;
+            private boolean failed;
 
             @Override
             public void onNext(PublishReducedDatasourceRequest request) {
-                if (m_failed) {
+                if (failed) {
                     return;
                 }
-                if (request.hasParams() && m_params == null) {
-                    m_params = request.getParams();
-                } else if (request.getPayloadCase() == PublishReducedDatasourceRequest.PayloadCase.TDS_XML && m_params != null) {
-                    m_tds = m_tds.concat(request.getTdsXml());
+                if (request.hasParams() && params == null) {
+                    params = request.getParams();
+                } else if (request.getPayloadCase() == PublishReducedDatasourceRequest.PayloadCase.TDS_XML && params != null) {
+                    tds = tds.concat(request.getTdsXml());
                 } else {
-                    m_failed = true;
+                    failed = true;
                     observer.onError(Status.INVALID_ARGUMENT.withDescription("The params come first and once").asRuntimeException());
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                m_failed = true;
+                failed = true;
             }
 
             @Override
             public void onCompleted() {
-                if (m_failed) {
+                if (failed) {
                     return;
                 }
-                if (m_params == null || m_params.getDatasourceName().isEmpty() || m_params.getProjectLuid().isEmpty()
-                        || m_params.getExtractFileSize() <= 0 || m_tds.isEmpty()) {
+                if (params == null || params.getDatasourceName().isEmpty() || params.getProjectLuid().isEmpty()
+                        || params.getExtractFileSize() <= 0 || tds.isEmpty()) {
                     observer.onError(Status.INVALID_ARGUMENT
                             .withDescription("Name, project, extract size and TDS are required").asRuntimeException());
                     return;
                 }
                 DatasourceData datasource = new DatasourceData();
-                synchronized (m_state) {
-                    datasource.id = m_state.datasources.stream().mapToLong(d -> d.id).max().orElse(0) + 1;
+                synchronized (state) {
+                    datasource.id = state.datasources.stream().mapToLong(d -> d.id).max().orElse(0) + 1;
                     datasource.luid = UUID.randomUUID().toString();
-                    datasource.name = m_params.getDatasourceName();
+                    datasource.name = params.getDatasourceName();
                     datasource.repositoryUrl = datasource.name.replaceAll("[^A-Za-z0-9]", "") + datasource.id;
                     datasource.siteId = actor.getSiteId();
-                    datasource.projectLuid = m_params.getProjectLuid();
+                    datasource.projectLuid = params.getProjectLuid();
                     datasource.documentUri = "datasources/" + datasource.luid + ".tds";
-                    datasource.document = m_tds.toStringUtf8();
-                    datasource.description = m_params.getDescription();
-                    datasource.extractSize = m_params.getExtractFileSize();
+                    datasource.document = tds.toStringUtf8();
+                    datasource.description = params.getDescription();
+                    datasource.extractSize = params.getExtractFileSize();
                     datasource.publishedBy = actor.getUsername();
-                    m_state.datasources.add(datasource);
+                    state.datasources.add(datasource);
                 }
                 observer.onNext(PublishReducedDatasourceResponse.newBuilder()
                         .setDatasourceLuid(datasource.luid)
-                        .setRequestUrl(m_state.serverUrl + "/#/site/" + actor.getSiteLuid() + "/datasources/" + datasource.id)
+                        .setRequestUrl(state.serverUrl + "/#/site/" + actor.getSiteLuid() + "/datasources/" + datasource.id)
                         .build());
                 observer.onCompleted();
             }

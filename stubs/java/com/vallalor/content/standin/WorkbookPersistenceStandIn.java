@@ -20,54 +20,54 @@ import java.util.UUID;
  * answers its id, size and SHA-256.
  */
 class WorkbookPersistenceStandIn extends WorkbookPersistenceServiceGrpc.WorkbookPersistenceServiceImplBase {
-    private final ContentStandInState m_state;
+    private final ContentStandInState state;
 
     WorkbookPersistenceStandIn(ContentStandInState state) {
-        m_state = state;
+        this.state = state;
     }
 
     @Override
     public StreamObserver<StoreRequest> store(StreamObserver<StoreResponse> observer) {
         return new StreamObserver<StoreRequest>() {
-            private StoreRequest.Artifact m_artifact;
-            private ByteString m_content = ByteString.EMPTY;
-            private boolean m_failed;
+            private StoreRequest.Artifact artifact;
+            private ByteString content = ByteString.EMPTY;
+            private boolean failed;
 
             @Override
             public void onNext(StoreRequest request) {
-                if (m_failed) {
+                if (failed) {
                     return;
                 }
-                if (request.hasArtifact() && m_artifact == null) {
-                    m_artifact = request.getArtifact();
-                } else if (request.getPayloadCase() == StoreRequest.PayloadCase.CHUNK && m_artifact != null) {
-                    m_content = m_content.concat(request.getChunk());
+                if (request.hasArtifact() && artifact == null) {
+                    artifact = request.getArtifact();
+                } else if (request.getPayloadCase() == StoreRequest.PayloadCase.CHUNK && artifact != null) {
+                    content = content.concat(request.getChunk());
                 } else {
-                    m_failed = true;
+                    failed = true;
                     observer.onError(Status.INVALID_ARGUMENT.withDescription("The artifact comes first and once").asRuntimeException());
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                m_failed = true;
+                failed = true;
             }
 
             @Override
             public void onCompleted() {
-                if (m_failed) {
+                if (failed) {
                     return;
                 }
-                if (m_artifact == null || m_artifact.getWorkbookLuid().isEmpty()) {
+                if (artifact == null || artifact.getWorkbookLuid().isEmpty()) {
                     observer.onError(Status.INVALID_ARGUMENT.withDescription("No artifact named").asRuntimeException());
                     return;
                 }
                 ArtifactData artifact = new ArtifactData();
-                artifact.workbookLuid = m_artifact.getWorkbookLuid();
-                artifact.fileName = m_artifact.getFileName();
-                artifact.content = m_content.toByteArray();
+                artifact.workbookLuid = this.artifact.getWorkbookLuid();
+                artifact.fileName = this.artifact.getFileName();
+                artifact.content = content.toByteArray();
                 String id = UUID.randomUUID().toString();
-                m_state.artifacts.put(id, artifact);
+                state.artifacts.put(id, artifact);
                 observer.onNext(StoreResponse.newBuilder()
                         .setArtifactId(id)
                         .setSizeBytes(artifact.content.length)

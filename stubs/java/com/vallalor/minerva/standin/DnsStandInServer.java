@@ -34,12 +34,12 @@ public class DnsStandInServer {
     private static final int TYPE_SRV = 33;
     private static final int RCODE_NXDOMAIN = 3;
 
-    private final DatagramSocket m_socket;
-    private final Map<String, List<String>> m_srvRecords;
+    private final DatagramSocket socket;
+    private final Map<String, List<String>> srvRecords;
 
     private DnsStandInServer(DatagramSocket socket, Map<String, List<String>> srvRecords) {
-        m_socket = socket;
-        m_srvRecords = srvRecords;
+        this.socket = socket;
+        this.srvRecords = srvRecords;
     }
 
     /**
@@ -66,23 +66,23 @@ public class DnsStandInServer {
     }
 
     public int getPort() {
-        return m_socket.getLocalPort();
+        return socket.getLocalPort();
     }
 
     public void stop() {
-        m_socket.close();
+        socket.close();
     }
 
     private void serve() {
         byte[] buffer = new byte[512];
-        while (!m_socket.isClosed()) {
+        while (!socket.isClosed()) {
             try {
                 DatagramPacket query = new DatagramPacket(buffer, buffer.length);
-                m_socket.receive(query);
+                socket.receive(query);
                 byte[] answer = answer(Arrays.copyOf(query.getData(), query.getLength()));
-                m_socket.send(new DatagramPacket(answer, answer.length, query.getSocketAddress()));
+                socket.send(new DatagramPacket(answer, answer.length, query.getSocketAddress()));
             } catch (IOException e) {
-                if (!m_socket.isClosed()) {
+                if (!socket.isClosed()) {
                     logger.warn("DNS stand-in: failed to answer a query", e);
                 }
             }
@@ -100,7 +100,7 @@ public class DnsStandInServer {
         }
         int type = ((query[end + 1] & 0xff) << 8) | (query[end + 2] & 0xff);
         end += 5; // the root label, type and class
-        List<String> targets = m_srvRecords.get(String.join(".", labels).toLowerCase(Locale.ROOT));
+        List<String> targets = srvRecords.get(String.join(".", labels).toLowerCase(Locale.ROOT));
         List<String> answers = targets == null || type != TYPE_SRV ? List.of() : targets;
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

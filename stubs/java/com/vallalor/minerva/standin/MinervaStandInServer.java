@@ -49,12 +49,12 @@ public class MinervaStandInServer {
     /** The host:port the client reached this server by (the call's authority). */
     static final Context.Key<String> AUTHORITY = Context.key("minerva-standin-authority");
 
-    private final Server m_server;
-    private final Map<String, String> m_receivedSessionHeaders;
+    private final Server server;
+    private final Map<String, String> receivedSessionHeaders;
 
     private MinervaStandInServer(Server server, Map<String, String> receivedSessionHeaders) {
-        m_server = server;
-        m_receivedSessionHeaders = receivedSessionHeaders;
+        this.server = server;
+        this.receivedSessionHeaders = receivedSessionHeaders;
     }
 
     /**
@@ -79,20 +79,20 @@ public class MinervaStandInServer {
     }
 
     public int getPort() {
-        return m_server.getPort();
+        return server.getPort();
     }
 
     /**
      * @return the global-session-header the last call of the session sent, or null if none sent one
      */
     public String getReceivedSessionHeader(String sessionId) {
-        return m_receivedSessionHeaders.get(sessionId);
+        return receivedSessionHeaders.get(sessionId);
     }
 
     public void stop() {
-        m_server.shutdownNow();
+        server.shutdownNow();
         try {
-            m_server.awaitTermination(5, TimeUnit.SECONDS);
+            server.awaitTermination(5, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -107,7 +107,7 @@ public class MinervaStandInServer {
         }
         MinervaStandInServer server = start(port);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        server.m_server.awaitTermination();
+        server.server.awaitTermination();
     }
 
     /**
@@ -115,13 +115,13 @@ public class MinervaStandInServer {
      * global-session-header and returns a new one on session start.
      */
     private static class SessionIdServerInterceptor implements ServerInterceptor {
-        private final MinervaStandInService m_service;
-        private final Map<String, String> m_receivedSessionHeaders;
-        private final AtomicLong m_sessionStarts = new AtomicLong();
+        private final MinervaStandInService service;
+        private final Map<String, String> receivedSessionHeaders;
+        private final AtomicLong sessionStarts = new AtomicLong();
 
         SessionIdServerInterceptor(MinervaStandInService service, Map<String, String> receivedSessionHeaders) {
-            m_service = service;
-            m_receivedSessionHeaders = receivedSessionHeaders;
+            this.service = service;
+            this.receivedSessionHeaders = receivedSessionHeaders;
         }
 
         @Override
@@ -129,17 +129,17 @@ public class MinervaStandInServer {
                                                                      ServerCallHandler<ReqT, RespT> next) {
             String sessionId = headers.get(SESSION_ID_HEADER);
             String rpc = call.getMethodDescriptor().getBareMethodName();
-            m_service.onCall(sessionId, rpc);
+            service.onCall(sessionId, rpc);
             String sessionHeader = headers.get(GLOBAL_SESSION_HEADER);
             if (sessionId != null && sessionHeader != null) {
-                m_receivedSessionHeaders.put(sessionId, sessionHeader);
+                receivedSessionHeaders.put(sessionId, sessionHeader);
             }
             if (rpc.startsWith("InitSession")) {
                 call = new ForwardingServerCall.SimpleForwardingServerCall<ReqT, RespT>(call) {
                     @Override
                     public void sendHeaders(Metadata responseHeaders) {
                         InetSocketAddress local = (InetSocketAddress) getAttributes().get(Grpc.TRANSPORT_ATTR_LOCAL_ADDR);
-                        String pod = local.getHostString() + ":" + local.getPort() + "/" + m_sessionStarts.incrementAndGet();
+                        String pod = local.getHostString() + ":" + local.getPort() + "/" + sessionStarts.incrementAndGet();
                         responseHeaders.put(GLOBAL_SESSION_HEADER,
                                 Base64.getEncoder().encodeToString(pod.getBytes(StandardCharsets.UTF_8)));
                         super.sendHeaders(responseHeaders);

@@ -101,16 +101,16 @@ public class MinervaStandInService implements BindableService {
     private static final ErrorInfo OK = ErrorInfo.getDefaultInstance();
     private static final ErrorInfo NOT_LICENSED = error(Status.Code.PERMISSION_DENIED, "not licensed");
 
-    private final Map<String, StandInSession> m_sessions = new ConcurrentHashMap<>();
+    private final Map<String, StandInSession> sessions = new ConcurrentHashMap<>();
     /** Keychain entries by keychain id (the id of the connection that made them). */
-    private final Map<String, Map<String, String>> m_keychain = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> keychain = new ConcurrentHashMap<>();
     /** OAuth credentials of the desktop user, by provider, instance url and username. */
-    private final Map<List<String>, Credential> m_credentials = new ConcurrentHashMap<>();
-    private final AtomicLong m_nextRequestId = new AtomicLong(1);
-    private final StandInQueries m_queries = new StandInQueries();
-    private final SecureRandom m_random = new SecureRandom();
-    private volatile SetUpWorkgroupConnectionRequest m_workgroup;
-    private volatile boolean m_crashReportingDisabled;
+    private final Map<List<String>, Credential> credentials = new ConcurrentHashMap<>();
+    private final AtomicLong nextRequestId = new AtomicLong(1);
+    private final StandInQueries queries = new StandInQueries();
+    private final SecureRandom random = new SecureRandom();
+    private volatile SetUpWorkgroupConnectionRequest workgroup;
+    private volatile boolean crashReportingDisabled;
 
     @Override
     public ServerServiceDefinition bindService() {
@@ -127,10 +127,10 @@ public class MinervaStandInService implements BindableService {
 
     /** Counts a call for its session and adds it to the session's performance recording. */
     void onCall(String sessionId, String rpc) {
-        StandInSession session = sessionId == null ? null : m_sessions.get(sessionId);
+        StandInSession session = sessionId == null ? null : sessions.get(sessionId);
         if (session != null) {
-            session.m_counters.merge(rpc, 1L, Long::sum);
-            List<String> recording = session.m_perfRecording;
+            session.counters.merge(rpc, 1L, Long::sum);
+            List<String> recording = session.perfRecording;
             if (recording != null && !rpc.equals("StopPerfRecording")) {
                 recording.add(rpc);
             }
@@ -142,22 +142,22 @@ public class MinervaStandInService implements BindableService {
         unary(service, MinervaServiceGrpc.getInitSessionNonInteractiveUserMethod(), this::newSession);
         unary(service, MinervaServiceGrpc.getInitSessionDesktopUserMethod(), this::newSession);
         action(service, MinervaServiceGrpc.getRemoveSessionMethod(), request -> {
-            StandInSession session = m_sessions.remove(session().m_id);
-            m_queries.endSession(session.m_id);
-            session.m_connections.values().forEach(StandInConnection::close);
+            StandInSession session = sessions.remove(session().id);
+            queries.endSession(session.id);
+            session.connections.values().forEach(StandInConnection::close);
         });
         action(service, MinervaServiceGrpc.getUpdateSessionAttributesMethod(),
-                request -> session().m_attributes.putAll(request.getSessionAttributesMap()));
+                request -> session().attributes.putAll(request.getSessionAttributesMap()));
         action(service, MinervaServiceGrpc.getCreateCacheDatabaseMethod(), request -> {
             StandInSession session = session();
-            String name = session.m_attributes.getOrDefault(CACHE_DATABASE_ATTRIBUTE, "");
+            String name = session.attributes.getOrDefault(CACHE_DATABASE_ATTRIBUTE, "");
             if (name.isEmpty()) {
                 throw fail(Status.Code.INVALID_ARGUMENT, "The session has no attribute " + CACHE_DATABASE_ATTRIBUTE);
             }
-            session.m_cacheDatabase = name;
+            session.cacheDatabase = name;
         });
         action(service, MinervaServiceGrpc.getDropTableMethod(), request -> {
-            if (!request.getDatabaseName().equals(session().m_cacheDatabase)) {
+            if (!request.getDatabaseName().equals(session().cacheDatabase)) {
                 throw fail(Status.Code.NOT_FOUND, "'" + request.getDatabaseName() + "' is not the session's cache database");
             }
         });
@@ -165,13 +165,13 @@ public class MinervaStandInService implements BindableService {
 
     private InitSessionResponse newSession(InitSessionRequest request) {
         StandInSession session = new StandInSession(UUID.randomUUID().toString());
-        session.m_attributes.putAll(request.getSessionAttributesMap());
-        m_sessions.put(session.m_id, session);
+        session.attributes.putAll(request.getSessionAttributesMap());
+        sessions.put(session.id, session);
         // The session is pinned to this engine, as a real engine assigns its sessions a host: the host:port the
         // client reached it by, so that the host is one the client knows
         return InitSessionResponse.newBuilder()
                 .setErrorInfo(OK.toBuilder().setAssignedHost(MinervaStandInServer.AUTHORITY.get()))
-                .setSessionId(session.m_id).build();
+                .setSessionId(session.id).build();
     }
 
     /** Queries and results, run on the database of a connection: see StandInQueries. */
@@ -182,27 +182,27 @@ public class MinervaStandInService implements BindableService {
                 .addAllRequestId(request.getQueryRequestsList().stream().map(this::startQuery).toList())
                 .build());
         unary(service, MinervaServiceGrpc.getStartMetadataQueryMethod(), request -> QueryResponse.newBuilder()
-                .setRequestId(m_queries.startMetadata(session().m_id, session().m_attributes,
+                .setRequestId(queries.startMetadata(session().id, session().attributes,
                         request.getConnectionId().isEmpty() ? null : connection(request.getConnectionId()), request))
                 .build());
         unary(service, MinervaServiceGrpc.getStartSelectIntoQueryMethod(), request -> QueryResponse.newBuilder()
-                .setRequestId(m_queries.startSelectInto(session().m_id,
+                .setRequestId(queries.startSelectInto(session().id,
                         connection(StandInQueries.connectionId(request.getDataSourceTds())), request))
                 .build());
         unary(service, MinervaServiceGrpc.getGetNextResultMethod(),
-                request -> m_queries.nextResult(session().m_id, request.getRequestId(), request.getPacketNumber()));
+                request -> queries.nextResult(session().id, request.getRequestId(), request.getPacketNumber()));
         // the data packets go out as they come; answer sends the done message, or the failure, and completes
         service.addMethod(MinervaServiceGrpc.getGetResultServerStreamingMethod(), ServerCalls.asyncServerStreamingCall(
                 (request, out) -> answer(out, NextResultResponse.getDefaultInstance(),
-                        () -> m_queries.stream(session().m_id, request.getRequestId(), out::onNext))));
+                        () -> queries.stream(session().id, request.getRequestId(), out::onNext))));
         unary(service, MinervaServiceGrpc.getGetNextHighWaterMarkMethod(),
-                request -> m_queries.nextHighWaterMark(session().m_id, request.getRequestId(), request.getPacketNumber()));
-        action(service, MinervaServiceGrpc.getCancelMethod(), request -> m_queries.cancel(session().m_id, request));
+                request -> queries.nextHighWaterMark(session().id, request.getRequestId(), request.getPacketNumber()));
+        action(service, MinervaServiceGrpc.getCancelMethod(), request -> queries.cancel(session().id, request));
     }
 
     private long startQuery(QueryRequest request) {
         StandInSession session = session();
-        return m_queries.startQuery(session.m_id, session.m_attributes,
+        return queries.startQuery(session.id, session.attributes,
                 connection(StandInQueries.connectionId(request.getDataSourceTds())), request);
     }
 
@@ -210,7 +210,7 @@ public class MinervaStandInService implements BindableService {
         unary(service, MinervaServiceGrpc.getGetConnectorsMethod(), request -> GetConnectorsResponse.newBuilder()
                 .addAllConnectors(Arrays.stream(StandInConnection.Kind.values())
                         .filter(kind -> kind.inGroup(request.getGroup()))
-                        .filter(kind -> !request.getDisabledConnectionsClassNamesList().contains(kind.m_className))
+                        .filter(kind -> !request.getDisabledConnectionsClassNamesList().contains(kind.className))
                         .map(StandInConnection.Kind::toProto)
                         .toList())
                 .setLabel(switch (request.getGroup()) {
@@ -223,9 +223,9 @@ public class MinervaStandInService implements BindableService {
             Map<String, String> attributes = request.getConnectionAttributesMap();
             StandInConnection.Kind kind = StandInConnection.Kind.of(attributes.getOrDefault("class", ""));
             return ConnectorDialogDefinitionResponse.newBuilder()
-                    .setDsClass(kind.m_className)
-                    .setConnectionCaption(attributes.getOrDefault("caption", kind.m_label))
-                    .setConfigName(kind.m_className)
+                    .setDsClass(kind.className)
+                    .setConnectionCaption(attributes.getOrDefault("caption", kind.label))
+                    .setConfigName(kind.className)
                     .setModularConnectionSettings(kind.dialogSettings())
                     .putAllConnectorAttributes(attributes)
                     .build();
@@ -237,34 +237,34 @@ public class MinervaStandInService implements BindableService {
         // packet 0 completes the connection and describes it; packet 1 is the client's ack, which frees the request
         unary(service, MinervaServiceGrpc.getCompleteConnectMethod(), request -> {
             StandInSession session = session();
-            StandInConnection connection = session.m_pendingConnects.get(request.getConnectionRequestId());
+            StandInConnection connection = session.pendingConnects.get(request.getConnectionRequestId());
             if (connection == null) {
                 throw fail(Status.Code.NOT_FOUND, "Unknown connection request " + request.getConnectionRequestId());
             } else if (request.getPacketNumber() == 1) {
-                session.m_pendingConnects.remove(request.getConnectionRequestId());
+                session.pendingConnects.remove(request.getConnectionRequestId());
                 return CompleteConnectResponse.getDefaultInstance();
             } else if (request.getPacketNumber() != 0) {
                 throw fail(Status.Code.INVALID_ARGUMENT, "No packet " + request.getPacketNumber() + " in a connect");
             }
             connection.open();
-            StandInConnection replaced = session.m_connections.put(connection.getId(), connection);
+            StandInConnection replaced = session.connections.put(connection.getId(), connection);
             if (replaced != null) {
                 replaced.close();
             }
             if (connection.isWithKeychain()) {
-                m_keychain.put(connection.getId(), Map.copyOf(connection.getSettings()));
+                keychain.put(connection.getId(), Map.copyOf(connection.getSettings()));
             }
             return connection.describe();
         });
         action(service, MinervaServiceGrpc.getRemoveConnectionMethod(), request -> {
-            StandInConnection removed = session().m_connections.remove(request.getConnectionId());
+            StandInConnection removed = session().connections.remove(request.getConnectionId());
             if (removed == null) {
                 throw fail(Status.Code.NOT_FOUND, "Unknown connection '" + request.getConnectionId() + "'");
             }
             removed.close();
         });
         action(service, MinervaServiceGrpc.getRemoveAllConnectionsMethod(), request -> {
-            Map<String, StandInConnection> connections = session().m_connections;
+            Map<String, StandInConnection> connections = session().connections;
             connections.values().forEach(StandInConnection::close);
             connections.clear();
         });
@@ -292,8 +292,8 @@ public class MinervaStandInService implements BindableService {
     }
 
     private BeginConnectResponse pendingConnect(StandInSession session, StandInConnection connection) {
-        long requestId = m_nextRequestId.getAndIncrement();
-        session.m_pendingConnects.put(requestId, connection);
+        long requestId = nextRequestId.getAndIncrement();
+        session.pendingConnects.put(requestId, connection);
         return BeginConnectResponse.newBuilder().setConnectionRequestId(requestId).build();
     }
 
@@ -324,10 +324,10 @@ public class MinervaStandInService implements BindableService {
 
     /** Server sign-in, OAuth and keychain of the desktop user: plain stand-in logic, no sign-in service is reached. */
     private void bindSignIn(ServerServiceDefinition.Builder service) {
-        action(service, MinervaServiceGrpc.getSetUpWorkgroupConnectionDesktopMethod(), request -> m_workgroup = request);
-        action(service, MinervaServiceGrpc.getRemoveWorkgroupConnectionDesktopMethod(), request -> m_workgroup = null);
+        action(service, MinervaServiceGrpc.getSetUpWorkgroupConnectionDesktopMethod(), request -> workgroup = request);
+        action(service, MinervaServiceGrpc.getRemoveWorkgroupConnectionDesktopMethod(), request -> workgroup = null);
         unary(service, MinervaServiceGrpc.getAttemptAutoLoginToTableauServerDesktopMethod(), request -> {
-            SetUpWorkgroupConnectionRequest workgroup = m_workgroup;
+            SetUpWorkgroupConnectionRequest workgroup = this.workgroup;
             if (workgroup == null) {
                 throw fail(Status.Code.UNAUTHENTICATED, "No stored server sign-in");
             }
@@ -341,7 +341,7 @@ public class MinervaStandInService implements BindableService {
                 authenticate(request.getProvider(), request.getConnectionAttributesMap()).toResponse(request.getReturnAccessToken()));
         unary(service, MinervaServiceGrpc.getAuthenticateAndSetupWorkgroupConnectionMethod(), request -> {
             Credential credential = authenticate(request.getProvider(), request.getConnectionAttributesMap());
-            m_workgroup = SetUpWorkgroupConnectionRequest.newBuilder()
+            workgroup = SetUpWorkgroupConnectionRequest.newBuilder()
                     .setAccessToken(credential.accessToken())
                     .setRefreshToken(newToken())
                     .setServer(credential.instanceUrl())
@@ -351,7 +351,7 @@ public class MinervaStandInService implements BindableService {
             return credential.toResponse(true);
         });
         action(service, MinervaServiceGrpc.getCancelAuthenticationDesktopMethod(), request -> { });
-        unary(service, MinervaServiceGrpc.getGetLatestAccessTokenMethod(), request -> m_credentials.values().stream()
+        unary(service, MinervaServiceGrpc.getGetLatestAccessTokenMethod(), request -> credentials.values().stream()
                 .filter(c -> c.provider().equals(request.getProvider()))
                 .filter(c -> request.getUsername().isEmpty() || c.username().equals(request.getUsername()))
                 .filter(c -> request.getInstanceUrl().isEmpty() || c.instanceUrl().equals(request.getInstanceUrl()))
@@ -360,7 +360,7 @@ public class MinervaStandInService implements BindableService {
                 .orElseThrow(() -> fail(Status.Code.NOT_FOUND, "No access token for provider '" + request.getProvider() + "'")));
         unary(service, MinervaServiceGrpc.getListOAuthCredentialsDesktopMethod(), request -> {
             Map<List<String>, OAuthCredentialsInfo.Builder> infos = new LinkedHashMap<>();
-            for (Credential c : m_credentials.values()) {
+            for (Credential c : credentials.values()) {
                 infos.computeIfAbsent(List.of(c.provider(), c.instanceUrl()),
                                 key -> OAuthCredentialsInfo.newBuilder().setProvider(c.provider()).setInstanceUrl(c.instanceUrl()))
                         .addUserInfos(OAuthUserInfo.newBuilder().setUsername(c.username()).setUsernameAlias(c.username()));
@@ -371,13 +371,13 @@ public class MinervaStandInService implements BindableService {
         });
         unary(service, MinervaServiceGrpc.getGetKeychainMethod(), request -> {
             GetKeychainResponse.Builder response = GetKeychainResponse.newBuilder();
-            m_keychain.forEach((id, attributes) -> response.addKeychainInfo(GetKeychainResponse.KeychainInfo.newBuilder()
+            keychain.forEach((id, attributes) -> response.addKeychainInfo(GetKeychainResponse.KeychainInfo.newBuilder()
                     .setConnectionId(id)
                     .putAllKeychainAttributes(attributes)));
             return response.build();
         });
         unary(service, MinervaServiceGrpc.getGetOAuthKeychainAttributesMethod(), request -> {
-            Map<String, String> attributes = m_keychain.get(request.getKeychainId());
+            Map<String, String> attributes = keychain.get(request.getKeychainId());
             if (attributes == null) {
                 throw fail(Status.Code.NOT_FOUND, "Unknown keychain entry '" + request.getKeychainId() + "'");
             }
@@ -392,13 +392,13 @@ public class MinervaStandInService implements BindableService {
         }
         Credential credential = new Credential(provider, attributes.getOrDefault("instanceurl", attributes.getOrDefault("server", "")),
                 attributes.getOrDefault("username", ""), newToken());
-        m_credentials.put(List.of(credential.provider(), credential.instanceUrl(), credential.username()), credential);
+        credentials.put(List.of(credential.provider(), credential.instanceUrl(), credential.username()), credential);
         return credential;
     }
 
     private String newToken() {
         byte[] bytes = new byte[24];
-        m_random.nextBytes(bytes);
+        random.nextBytes(bytes);
         return HexFormat.of().formatHex(bytes);
     }
 
@@ -427,14 +427,14 @@ public class MinervaStandInService implements BindableService {
                 .setHealthInfo(Struct.newBuilder()
                         .putFields("status", Value.newBuilder().setStringValue("ok").build())
                         .putFields("version", Value.newBuilder().setStringValue(VERSION).build())
-                        .putFields("sessions", Value.newBuilder().setNumberValue(m_sessions.size()).build())
+                        .putFields("sessions", Value.newBuilder().setNumberValue(sessions.size()).build())
                         .putFields("connections", Value.newBuilder()
-                                .setNumberValue(m_sessions.values().stream().mapToInt(s -> s.m_connections.size()).sum()).build()))
+                                .setNumberValue(sessions.values().stream().mapToInt(s -> s.connections.size()).sum()).build()))
                 .setProcessId(ProcessHandle.current().pid())
                 .setLoad(ManagementFactory.getOperatingSystemMXBean().getSystemLoadAverage())
                 .build());
         unary(service, MinervaServiceGrpc.getNewCrashDumpExistsDesktopMethod(), request -> NewCrashDumpExistsResponse.newBuilder()
-                .setNewCrashDumpExists(!m_crashReportingDisabled && !crashDumps().isEmpty())
+                .setNewCrashDumpExists(!crashReportingDisabled && !crashDumps().isEmpty())
                 .build());
         // UPLOAD and DISABLE remove the dumps (nothing is uploaded); DISABLE also stops reporting them
         action(service, MinervaServiceGrpc.getHandleAvailableCrashDumpsDesktopMethod(), request -> {
@@ -442,7 +442,7 @@ public class MinervaStandInService implements BindableService {
             if (mode == CrashDumpMode.CRASH_DUMP_MODE_UPLOAD || mode == CrashDumpMode.CRASH_DUMP_MODE_DISABLE) {
                 crashDumps().forEach(dump -> dump.toFile().delete());
             }
-            m_crashReportingDisabled |= mode == CrashDumpMode.CRASH_DUMP_MODE_DISABLE;
+            crashReportingDisabled |= mode == CrashDumpMode.CRASH_DUMP_MODE_DISABLE;
         });
         unary(service, MinervaServiceGrpc.getGetAppVersionInfoMethod(), request -> {
             boolean numbers = request.getForceNumbers();
@@ -458,15 +458,15 @@ public class MinervaStandInService implements BindableService {
         // no companion desktop install is there: all fields empty
         unary(service, MinervaServiceGrpc.getGetTableauInfoDesktopMethod(), request -> TableauDesktopInfoResponse.getDefaultInstance());
         action(service, MinervaServiceGrpc.getStartPerfRecordingMethod(),
-                request -> session().m_perfRecording = Collections.synchronizedList(new ArrayList<>()));
+                request -> session().perfRecording = Collections.synchronizedList(new ArrayList<>()));
         // writes the calls of the session since StartPerfRecording, one a line, into a log file under tmp
         unary(service, MinervaServiceGrpc.getStopPerfRecordingMethod(), request -> {
             StandInSession session = session();
-            List<String> recording = session.m_perfRecording;
+            List<String> recording = session.perfRecording;
             if (recording == null) {
                 throw fail(Status.Code.FAILED_PRECONDITION, "No performance recording is running");
             }
-            session.m_perfRecording = null;
+            session.perfRecording = null;
             try {
                 Path log = Files.createTempFile("minerva-perf-", ".log");
                 synchronized (recording) {
@@ -481,7 +481,7 @@ public class MinervaStandInService implements BindableService {
             if (MinervaStandInServer.SESSION_ID.get() == null) {
                 throw fail(Status.Code.INVALID_ARGUMENT, "The call carries no session id");
             }
-            return GetTableauCountersResponse.newBuilder().putAllCounters(session().m_counters).build();
+            return GetTableauCountersResponse.newBuilder().putAllCounters(session().counters).build();
         });
     }
 
@@ -502,7 +502,7 @@ public class MinervaStandInService implements BindableService {
 
     private StandInSession session() {
         String id = MinervaStandInServer.SESSION_ID.get();
-        StandInSession session = id == null ? null : m_sessions.get(id);
+        StandInSession session = id == null ? null : sessions.get(id);
         if (session == null) {
             throw fail(Status.Code.NOT_FOUND, id == null ? "The call carries no session id" : "Unknown session '" + id + "'");
         }
@@ -510,7 +510,7 @@ public class MinervaStandInService implements BindableService {
     }
 
     private StandInConnection connection(String connectionId) {
-        StandInConnection connection = session().m_connections.get(connectionId);
+        StandInConnection connection = session().connections.get(connectionId);
         if (connection == null) {
             throw fail(Status.Code.NOT_FOUND, "Unknown connection '" + connectionId + "'");
         }
@@ -537,7 +537,7 @@ public class MinervaStandInService implements BindableService {
         try {
             reply = body.get();
         } catch (Failure e) {
-            reply = withError(prototype, e.m_error);
+            reply = withError(prototype, e.error);
         } catch (RuntimeException e) {
             logger.error("Stand-in call failed", e);
             reply = withError(prototype, error(Status.Code.INTERNAL, e.toString()));
@@ -588,11 +588,11 @@ public class MinervaStandInService implements BindableService {
     /** A failing answer, carried out of a call's body. */
     static class Failure extends RuntimeException {
         private static final long serialVersionUID = 1L;
-        private final transient ErrorInfo m_error;
+        private final transient ErrorInfo error;
 
         Failure(ErrorInfo error) {
             super(error.getMessage(), null, false, false);
-            m_error = error;
+            this.error = error;
         }
     }
 
@@ -610,17 +610,17 @@ public class MinervaStandInService implements BindableService {
 
     /** A session: its attributes, connections, cache database, call counters and performance recording. */
     private static class StandInSession {
-        final String m_id;
-        final Map<String, String> m_attributes = new ConcurrentHashMap<>();
-        final Map<String, StandInConnection> m_connections = new ConcurrentHashMap<>();
-        final Map<Long, StandInConnection> m_pendingConnects = new ConcurrentHashMap<>();
-        final Map<String, Long> m_counters = new ConcurrentHashMap<>();
-        volatile String m_cacheDatabase;
+        final String id;
+        final Map<String, String> attributes = new ConcurrentHashMap<>();
+        final Map<String, StandInConnection> connections = new ConcurrentHashMap<>();
+        final Map<Long, StandInConnection> pendingConnects = new ConcurrentHashMap<>();
+        final Map<String, Long> counters = new ConcurrentHashMap<>();
+        volatile String cacheDatabase;
         /** The calls since StartPerfRecording; null when not recording. */
-        volatile List<String> m_perfRecording;
+        volatile List<String> perfRecording;
 
         StandInSession(String id) {
-            m_id = id;
+            this.id = id;
         }
     }
 }

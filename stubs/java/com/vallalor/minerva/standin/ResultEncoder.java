@@ -53,14 +53,14 @@ final class ResultEncoder {
         INT64((byte) 2, new ArrowType.Int(64, true), 0L),
         TEXT((byte) 5, ArrowType.Utf8.INSTANCE, "");
 
-        final byte m_code;
-        private final ArrowType m_arrowType;
-        private final Object m_empty;
+        final byte code;
+        private final ArrowType arrowType;
+        private final Object empty;
 
         Kind(byte code, ArrowType arrowType, Object empty) {
-            m_code = code;
-            m_arrowType = arrowType;
-            m_empty = empty;
+            this.code = code;
+            this.arrowType = arrowType;
+            this.empty = empty;
         }
 
         /** The kind of a java.sql.Types column type. */
@@ -73,47 +73,47 @@ final class ResultEncoder {
         }
     }
 
-    private final ResultSet m_rows;
-    private final boolean m_arrow;
-    private final BufferAllocator m_allocator;
-    private final Kind[] m_kinds;
-    private final Schema m_schema;
-    private boolean m_schemaSent;
+    private final ResultSet rows;
+    private final boolean arrow;
+    private final BufferAllocator allocator;
+    private final Kind[] kinds;
+    private final Schema schema;
+    private boolean schemaSent;
 
     ResultEncoder(ResultSet rows, boolean arrow, BufferAllocator allocator) throws SQLException {
-        m_rows = rows;
-        m_arrow = arrow;
-        m_allocator = allocator;
+        this.rows = rows;
+        this.arrow = arrow;
+        this.allocator = allocator;
         ResultSetMetaData metadata = rows.getMetaData();
-        m_kinds = new Kind[metadata.getColumnCount()];
+        kinds = new Kind[metadata.getColumnCount()];
         List<Field> fields = new ArrayList<>();
-        for (int c = 0; c < m_kinds.length; c++) {
-            m_kinds[c] = Kind.of(metadata.getColumnType(c + 1));
-            fields.add(new Field(metadata.getColumnLabel(c + 1), FieldType.notNullable(m_kinds[c].m_arrowType), null));
+        for (int c = 0; c < kinds.length; c++) {
+            kinds[c] = Kind.of(metadata.getColumnType(c + 1));
+            fields.add(new Field(metadata.getColumnLabel(c + 1), FieldType.notNullable(kinds[c].arrowType), null));
         }
-        m_schema = new Schema(fields);
+        schema = new Schema(fields);
     }
 
     boolean isArrow() {
-        return m_arrow;
+        return arrow;
     }
 
     int columnCount() {
-        return m_kinds.length;
+        return kinds.length;
     }
 
     /** The next rows, at most max of them (all that are left when max <= 0); a null cell stays null. */
     List<Object[]> read(int max) throws SQLException {
         List<Object[]> rows = new ArrayList<>();
-        while ((max <= 0 || rows.size() < max) && m_rows.next()) {
-            Object[] row = new Object[m_kinds.length];
+        while ((max <= 0 || rows.size() < max) && this.rows.next()) {
+            Object[] row = new Object[kinds.length];
             for (int c = 0; c < row.length; c++) {
-                Object value = switch (m_kinds[c]) {
-                    case BOOL -> m_rows.getBoolean(c + 1);
-                    case INT64 -> m_rows.getLong(c + 1);
-                    case TEXT -> m_rows.getString(c + 1);
+                Object value = switch (kinds[c]) {
+                    case BOOL -> this.rows.getBoolean(c + 1);
+                    case INT64 -> this.rows.getLong(c + 1);
+                    case TEXT -> this.rows.getString(c + 1);
                 };
-                row[c] = m_rows.wasNull() ? null : value;
+                row[c] = this.rows.wasNull() ? null : value;
             }
             rows.add(row);
         }
@@ -122,30 +122,30 @@ final class ResultEncoder {
 
     /** The rows as one packet's data: Arrow IPC stream bytes or a ColumnSet. */
     ByteString encode(List<Object[]> rows) {
-        return ByteString.copyFrom(m_arrow ? arrow(rows) : columnSet(rows));
+        return ByteString.copyFrom(arrow ? arrow(rows) : columnSet(rows));
     }
 
     /** Closes the result set and its statement. */
     void close() throws SQLException {
-        Statement statement = m_rows.getStatement();
-        m_rows.close();
+        Statement statement = rows.getStatement();
+        rows.close();
         if (statement != null) {
             statement.close();
         }
     }
 
     private Object value(Object[] row, int c) {
-        return row[c] == null ? m_kinds[c].m_empty : row[c];
+        return row[c] == null ? kinds[c].empty : row[c];
     }
 
     private byte[] arrow(List<Object[]> rows) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (VectorSchemaRoot root = VectorSchemaRoot.create(m_schema, m_allocator)) {
+        try (VectorSchemaRoot root = VectorSchemaRoot.create(schema, allocator)) {
             root.allocateNew();
-            for (int c = 0; c < m_kinds.length; c++) {
+            for (int c = 0; c < kinds.length; c++) {
                 for (int r = 0; r < rows.size(); r++) {
                     Object value = value(rows.get(r), c);
-                    switch (m_kinds[c]) {
+                    switch (kinds[c]) {
                         case BOOL -> ((BitVector) root.getVector(c)).setSafe(r, (Boolean) value ? 1 : 0);
                         case INT64 -> ((BigIntVector) root.getVector(c)).setSafe(r, (Long) value);
                         case TEXT -> ((VarCharVector) root.getVector(c)).setSafe(r, ((String) value).getBytes(StandardCharsets.UTF_8));
@@ -153,7 +153,7 @@ final class ResultEncoder {
                 }
             }
             root.setRowCount(rows.size());
-            if (m_schemaSent) {
+            if (schemaSent) {
                 try (ArrowRecordBatch batch = new VectorUnloader(root).getRecordBatch()) {
                     MessageSerializer.serialize(new WriteChannel(Channels.newChannel(out)), batch);
                 }
@@ -165,7 +165,7 @@ final class ResultEncoder {
                     }
                     writer.end();
                 }
-                m_schemaSent = true;
+                schemaSent = true;
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -175,9 +175,9 @@ final class ResultEncoder {
 
     private byte[] columnSet(List<Object[]> rows) {
         FlatBufferBuilder builder = new FlatBufferBuilder();
-        int[] columns = new int[m_kinds.length];
-        for (int c = 0; c < m_kinds.length; c++) {
-            Kind kind = m_kinds[c];
+        int[] columns = new int[kinds.length];
+        for (int c = 0; c < kinds.length; c++) {
+            Kind kind = kinds[c];
             boolean[] nulls = new boolean[rows.size()];
             boolean[] bools = new boolean[rows.size()];
             long[] integers = new long[rows.size()];
@@ -198,7 +198,7 @@ final class ResultEncoder {
                 case TEXT -> Column.createWstringsVector(builder, strings);
             };
             int nullsVector = Column.createNullsVector(builder, nulls);
-            columns[c] = Column.createColumn(builder, kind.m_code, nullsVector, kind == Kind.INT64 ? values : 0,
+            columns[c] = Column.createColumn(builder, kind.code, nullsVector, kind == Kind.INT64 ? values : 0,
                     kind == Kind.BOOL ? values : 0, kind == Kind.TEXT ? values : 0);
         }
         ColumnSet.finishColumnSetBuffer(builder, ColumnSet.createColumnSet(builder, ColumnSet.createColumnsVector(builder, columns)));

@@ -43,29 +43,29 @@ public class StandInConnection {
                 ConnectorTypeCategory.CONNECTOR_TYPE_CATEGORY_DATABASE, List.of(),
                 List.of("url", "username", "password", "dbname", "schema"));
 
-        final String m_className;
-        final String m_label;
-        private final String m_description;
-        private final ConnectorTypeGroup m_group;
-        private final ConnectorTypeCategory m_category;
-        private final List<String> m_fileExtensions;
-        private final List<String> m_dialogFields;
+        final String className;
+        final String label;
+        private final String description;
+        private final ConnectorTypeGroup group;
+        private final ConnectorTypeCategory category;
+        private final List<String> fileExtensions;
+        private final List<String> dialogFields;
 
         Kind(String className, String label, String description, ConnectorTypeGroup group, ConnectorTypeCategory category,
              List<String> fileExtensions, List<String> dialogFields) {
-            m_className = className;
-            m_label = label;
-            m_description = description;
-            m_group = group;
-            m_category = category;
-            m_fileExtensions = fileExtensions;
-            m_dialogFields = dialogFields;
+            this.className = className;
+            this.label = label;
+            this.description = description;
+            this.group = group;
+            this.category = category;
+            this.fileExtensions = fileExtensions;
+            this.dialogFields = dialogFields;
         }
 
         /** The connector of a connection class; fails NOT_FOUND for an unknown one. */
         public static Kind of(String className) {
             for (Kind kind : values()) {
-                if (kind.m_className.equals(className)) {
+                if (kind.className.equals(className)) {
                     return kind;
                 }
             }
@@ -73,46 +73,46 @@ public class StandInConnection {
         }
 
         public boolean inGroup(ConnectorTypeGroup group) {
-            return group == m_group || group == ConnectorTypeGroup.CONNECTOR_TYPE_GROUP_ALL
+            return group == this.group || group == ConnectorTypeGroup.CONNECTOR_TYPE_GROUP_ALL
                     || group == ConnectorTypeGroup.CONNECTOR_TYPE_GROUP_UNSPECIFIED;
         }
 
         public Connector toProto() {
             return Connector.newBuilder()
-                    .setName(m_className)
-                    .setLabel(m_label)
+                    .setName(className)
+                    .setLabel(label)
                     .setHasDriver(this != JDBC || DriverManager.drivers().findAny().isPresent())
                     .setHasLicense(false) // the stand-in is never licensed: see its licensing calls
                     .setIsEnabled(true)
-                    .setCategory(m_category)
-                    .addAllFileExtensions(m_fileExtensions)
+                    .setCategory(category)
+                    .addAllFileExtensions(fileExtensions)
                     .build();
         }
 
         /** The fields of the connector's dialog, as JSON text. */
         public String dialogSettings() {
-            return toJson(Map.of("class", m_className, "fields", m_dialogFields));
+            return toJson(Map.of("class", className, "fields", dialogFields));
         }
     }
 
-    private final String m_id;
-    private final Kind m_kind;
-    private final Map<String, String> m_settings;
-    private final String m_metadataXml;
-    private final String m_relationXml;
-    private final String m_variablesXml;
-    private final boolean m_withKeychain;
-    private volatile Connection m_jdbc;
+    private final String id;
+    private final Kind kind;
+    private final Map<String, String> settings;
+    private final String metadataXml;
+    private final String relationXml;
+    private final String variablesXml;
+    private final boolean withKeychain;
+    private volatile Connection jdbc;
 
     private StandInConnection(String id, Map<String, String> settings, String metadataXml, String relationXml,
                               String variablesXml, boolean withKeychain) {
-        m_id = id;
-        m_kind = Kind.of(settings.getOrDefault("class", ""));
-        m_settings = settings;
-        m_metadataXml = metadataXml;
-        m_relationXml = relationXml;
-        m_variablesXml = variablesXml;
-        m_withKeychain = withKeychain;
+        this.id = id;
+        kind = Kind.of(settings.getOrDefault("class", ""));
+        this.settings = settings;
+        this.metadataXml = metadataXml;
+        this.relationXml = relationXml;
+        this.variablesXml = variablesXml;
+        this.withKeychain = withKeychain;
     }
 
     /** A connection as a BeginConnect asks for it. */
@@ -123,33 +123,33 @@ public class StandInConnection {
 
     /** A copy of this connection under the new id of the request, with its modified settings. */
     public StandInConnection cloneFor(CloneConnectionRequest request) {
-        Map<String, String> settings = new LinkedHashMap<>(m_settings);
+        Map<String, String> settings = new LinkedHashMap<>(this.settings);
         settings.putAll(request.getModifiedSettingsMap());
-        return new StandInConnection(request.getConnectionId(), settings, m_metadataXml,
-                request.getRelationXml().isEmpty() ? m_relationXml : request.getRelationXml(),
-                request.getVariablesXml().isEmpty() ? m_variablesXml : request.getVariablesXml(), m_withKeychain);
+        return new StandInConnection(request.getConnectionId(), settings, metadataXml,
+                request.getRelationXml().isEmpty() ? relationXml : request.getRelationXml(),
+                request.getVariablesXml().isEmpty() ? variablesXml : request.getVariablesXml(), withKeychain);
     }
 
     public String getId() {
-        return m_id;
+        return id;
     }
 
     public Map<String, String> getSettings() {
-        return m_settings;
+        return settings;
     }
 
     public boolean isWithKeychain() {
-        return m_withKeychain;
+        return withKeychain;
     }
 
     /** Opens the database of a genericjdbc connection; other connections have none. */
     public void open() {
-        if (m_kind == Kind.JDBC) {
+        if (kind == Kind.JDBC) {
             try {
-                m_jdbc = DriverManager.getConnection(m_settings.getOrDefault("url", ""),
-                        m_settings.getOrDefault("username", ""), m_settings.getOrDefault("password", ""));
+                jdbc = DriverManager.getConnection(settings.getOrDefault("url", ""),
+                        settings.getOrDefault("username", ""), settings.getOrDefault("password", ""));
             } catch (SQLException e) {
-                throw MinervaStandInService.fail(Status.Code.INVALID_ARGUMENT, "Can't open the database of connection '" + m_id + "': "
+                throw MinervaStandInService.fail(Status.Code.INVALID_ARGUMENT, "Can't open the database of connection '" + id + "': "
                         + e.getMessage());
             }
         }
@@ -157,17 +157,17 @@ public class StandInConnection {
 
     /** The JDBC connection to the database; fails for a connection that has no database. */
     public Connection jdbc() {
-        if (m_jdbc == null) {
-            throw MinervaStandInService.fail(Status.Code.INVALID_ARGUMENT, "Connection '" + m_id + "' has no database");
+        if (jdbc == null) {
+            throw MinervaStandInService.fail(Status.Code.INVALID_ARGUMENT, "Connection '" + id + "' has no database");
         }
-        return m_jdbc;
+        return jdbc;
     }
 
     /** Closes the database connection, if any (an in-memory database goes with its last connection). */
     public void close() {
         try {
-            if (m_jdbc != null) {
-                m_jdbc.close();
+            if (jdbc != null) {
+                jdbc.close();
             }
         } catch (SQLException e) {
             throw new IllegalStateException(e);
@@ -176,12 +176,12 @@ public class StandInConnection {
 
     /** What CompleteConnect answers for this connection. */
     public CompleteConnectResponse describe() {
-        boolean database = m_kind == Kind.JDBC;
+        boolean database = kind == Kind.JDBC;
         return CompleteConnectResponse.newBuilder()
-                .setConnectionName(m_settings.getOrDefault("caption", m_id))
-                .putAllConnectionSettings(m_settings)
-                .setConnectionTypeLabel(m_kind.m_label)
-                .setConnectionDescriptionLabel(m_kind.m_description)
+                .setConnectionName(settings.getOrDefault("caption", id))
+                .putAllConnectionSettings(settings)
+                .setConnectionTypeLabel(kind.label)
+                .setConnectionDescriptionLabel(kind.description)
                 .setAllowCustomDatabase(database)
                 .setAllowCustomSchema(database)
                 .setAllowCustomSQL(database)
@@ -199,7 +199,7 @@ public class StandInConnection {
 
     /** The settings with the given warehouse, database and schema (those not empty). */
     public Map<String, String> attributes(String warehouse, String database, String schema) {
-        Map<String, String> attributes = new LinkedHashMap<>(m_settings);
+        Map<String, String> attributes = new LinkedHashMap<>(settings);
         Map.of("warehouse", warehouse, "database", database, "schema", schema).forEach((key, value) -> {
             if (!value.isEmpty()) {
                 attributes.put(key, value);
@@ -210,14 +210,14 @@ public class StandInConnection {
 
     /** Whether a setting or a relation text refers to the user function USERNAME(). */
     public boolean hasUserReference() {
-        List<String> texts = new ArrayList<>(m_settings.values());
-        texts.addAll(List.of(m_metadataXml, m_relationXml, m_variablesXml));
+        List<String> texts = new ArrayList<>(settings.values());
+        texts.addAll(List.of(metadataXml, relationXml, variablesXml));
         return texts.stream().anyMatch(text -> USER_REFERENCE.matcher(text).find());
     }
 
     /** The prompt variables ("variable.*" settings, overridden by the given attributes) of a table, as JSON text. */
     public String promptVariables(String tableName, Map<String, String> attributes) {
-        Map<String, String> all = new LinkedHashMap<>(m_settings);
+        Map<String, String> all = new LinkedHashMap<>(settings);
         all.putAll(attributes);
         List<Map<String, String>> variables = new ArrayList<>();
         all.forEach((key, value) -> {
@@ -230,10 +230,10 @@ public class StandInConnection {
 
     /** The file of a table of a text-file connection: the table name in the "directory" setting. */
     public Path tableFile(String tableName) {
-        if (m_kind != Kind.TEXT) {
-            throw MinervaStandInService.fail(Status.Code.INVALID_ARGUMENT, "Connection '" + m_id + "' is not a text-file connection");
+        if (kind != Kind.TEXT) {
+            throw MinervaStandInService.fail(Status.Code.INVALID_ARGUMENT, "Connection '" + id + "' is not a text-file connection");
         }
-        return Path.of(m_settings.getOrDefault("directory", ""), tableName);
+        return Path.of(settings.getOrDefault("directory", ""), tableName);
     }
 
     private static String toJson(Object value) {

@@ -75,9 +75,9 @@ final class StandInQueries {
     static final String TARGET_TABLE_OPTION = "target_table";
     private static final Pattern CONNECTION = Pattern.compile("\\bconnection=(?:'([^']*)'|\"([^\"]*)\")");
 
-    private final Map<Long, Request> m_requests = new ConcurrentHashMap<>();
-    private final AtomicLong m_nextRequestId = new AtomicLong(1);
-    private final BufferAllocator m_allocator = new RootAllocator();
+    private final Map<Long, Request> requests = new ConcurrentHashMap<>();
+    private final AtomicLong nextRequestId = new AtomicLong(1);
+    private final BufferAllocator allocator = new RootAllocator();
 
     /** The id of the connection that the data source text names; fails when it names none. */
     static String connectionId(MinervaDataSource dataSource) {
@@ -91,7 +91,7 @@ final class StandInQueries {
     long startQuery(String sessionId, Map<String, String> sessionAttributes, StandInConnection connection, QueryRequest request) {
         boolean arrow = isArrow(sessionAttributes);
         try {
-            ResultEncoder rows = new ResultEncoder(query(connection.jdbc(), request.getQuery().getSql()), arrow, m_allocator);
+            ResultEncoder rows = new ResultEncoder(query(connection.jdbc(), request.getQuery().getSql()), arrow, allocator);
             return add(new Request(sessionId, rows, request.getChunkSize()));
         } catch (SQLException e) {
             throw sqlFailure(e);
@@ -112,7 +112,7 @@ final class StandInQueries {
                     yield metadata(connection.jdbc(), request);
                 }
             };
-            return add(new Request(sessionId, new ResultEncoder(rows, arrow, m_allocator), 0));
+            return add(new Request(sessionId, new ResultEncoder(rows, arrow, allocator), 0));
         } catch (SQLException e) {
             throw sqlFailure(e);
         }
@@ -126,13 +126,13 @@ final class StandInQueries {
         Connection jdbc = connection.jdbc();
         try {
             execute(jdbc, request.getPreOutputCommandsList());
-            ResultEncoder rows = new ResultEncoder(query(jdbc, request.getQuery().getSql()), false, m_allocator);
+            ResultEncoder rows = new ResultEncoder(query(jdbc, request.getQuery().getSql()), false, allocator);
             PreparedStatement insert = jdbc.prepareStatement("INSERT INTO " + quote(target)
                     + " VALUES (" + String.join(", ", Collections.nCopies(rows.columnCount(), "?")) + ")");
             Request selectInto = new Request(sessionId, rows, request.getChunkSize());
-            selectInto.m_insert = insert;
-            selectInto.m_postCommands = request.getPostOutputCommandsList();
-            selectInto.m_output = "<datasource connection='" + xml(connection.getId()) + "' table='" + xml(target) + "'/>";
+            selectInto.insert = insert;
+            selectInto.postCommands = request.getPostOutputCommandsList();
+            selectInto.output = "<datasource connection='" + xml(connection.getId()) + "' table='" + xml(target) + "'/>";
             return add(selectInto);
         } catch (SQLException e) {
             throw sqlFailure(e);
@@ -162,7 +162,7 @@ final class StandInQueries {
 
     void cancel(String sessionId, CancelRequest request) {
         if (request.getAllRequests()) {
-            m_requests.values().stream().filter(r -> r.m_sessionId.equals(sessionId)).forEach(Request::cancel);
+            requests.values().stream().filter(r -> r.sessionId.equals(sessionId)).forEach(Request::cancel);
         } else {
             request(sessionId, request.getRequestId()).cancel();
         }
@@ -170,17 +170,17 @@ final class StandInQueries {
 
     /** Ends the requests of a removed session. */
     void endSession(String sessionId) {
-        m_requests.values().stream().filter(r -> r.m_sessionId.equals(sessionId)).forEach(Request::end);
+        requests.values().stream().filter(r -> r.sessionId.equals(sessionId)).forEach(Request::end);
     }
 
     private long add(Request request) {
-        m_requests.put(request.m_id, request);
-        return request.m_id;
+        requests.put(request.id, request);
+        return request.id;
     }
 
     private Request request(String sessionId, long requestId) {
-        Request request = m_requests.get(requestId);
-        if (request == null || !request.m_sessionId.equals(sessionId)) {
+        Request request = requests.get(requestId);
+        if (request == null || !request.sessionId.equals(sessionId)) {
             throw MinervaStandInService.fail(Status.Code.NOT_FOUND, "Unknown request " + requestId);
         }
         return request;
@@ -316,7 +316,7 @@ final class StandInQueries {
                     ResultSetMetaData columns = statement.getMetaData();
                     for (int c = 1; c <= columns.getColumnCount(); c++) {
                         // dataType: how the stand-in sends the column (1 bool, 2 int64, 5 text); remoteType: its java.sql.Types
-                        result.addRow((long) c - 1, columns.getColumnLabel(c), (long) ResultEncoder.Kind.of(columns.getColumnType(c)).m_code,
+                        result.addRow((long) c - 1, columns.getColumnLabel(c), (long) ResultEncoder.Kind.of(columns.getColumnType(c)).code,
                                 "", (long) columns.getPrecision(c), columns.isNullable(c) != ResultSetMetaData.columnNoNulls,
                                 columns.getColumnLabel(c), (long) c, (long) columns.getColumnType(c), "");
                     }
@@ -439,61 +439,61 @@ final class StandInQueries {
 
     /** One request: its rows, which packet was answered last, and for a select-into its target. */
     private final class Request {
-        final long m_id = m_nextRequestId.getAndIncrement();
-        final String m_sessionId;
-        private final ResultEncoder m_rows;
-        private final int m_chunkSize;
+        final long id = nextRequestId.getAndIncrement();
+        final String sessionId;
+        private final ResultEncoder rows;
+        private final int chunkSize;
         /** Select-into only: the insert into the target, the commands to run after it and the output text. */
-        PreparedStatement m_insert;
-        List<String> m_postCommands;
-        String m_output;
-        private long m_packet = -1;
-        private Message m_last;
-        private boolean m_done;
-        private long m_rowCount;
-        private boolean m_cancelled;
+        PreparedStatement insert;
+        List<String> postCommands;
+        String output;
+        private long packet = -1;
+        private Message last;
+        private boolean done;
+        private long rowCount;
+        private boolean cancelled;
 
         Request(String sessionId, ResultEncoder rows, int chunkSize) {
-            m_sessionId = sessionId;
-            m_rows = rows;
-            m_chunkSize = chunkSize;
+            this.sessionId = sessionId;
+            this.rows = rows;
+            this.chunkSize = chunkSize;
         }
 
         synchronized long nextPacket() {
-            return m_packet + 1;
+            return packet + 1;
         }
 
         NextResultResponse nextResult(long packet) {
             return answer(packet, NextResultResponse.getDefaultInstance(), () -> {
-                List<Object[]> rows = m_rows.read(m_chunkSize);
-                if (rows.isEmpty() && m_packet >= 0) {
-                    m_done = true;
-                    return NextResultResponse.newBuilder().setDone(true).setRowsTransmitted(m_rowCount).build();
+                List<Object[]> rows = this.rows.read(chunkSize);
+                if (rows.isEmpty() && this.packet >= 0) {
+                    done = true;
+                    return NextResultResponse.newBuilder().setDone(true).setRowsTransmitted(rowCount).build();
                 }
-                m_rowCount += rows.size();
-                ByteString data = m_rows.encode(rows);
+                rowCount += rows.size();
+                ByteString data = this.rows.encode(rows);
                 NextResultResponse.Builder response = NextResultResponse.newBuilder();
-                return (m_rows.isArrow() ? response.setDataArrow(data) : response.setDataV2(data)).build();
+                return (this.rows.isArrow() ? response.setDataArrow(data) : response.setDataV2(data)).build();
             });
         }
 
         HighWaterMarkResponse nextHighWaterMark(long packet) {
             return answer(packet, HighWaterMarkResponse.getDefaultInstance(), () -> {
-                List<Object[]> rows = m_rows.read(m_chunkSize);
+                List<Object[]> rows = this.rows.read(chunkSize);
                 for (Object[] row : rows) {
                     for (int c = 0; c < row.length; c++) {
-                        m_insert.setObject(c + 1, row[c]);
+                        insert.setObject(c + 1, row[c]);
                     }
-                    m_insert.addBatch();
+                    insert.addBatch();
                 }
-                m_insert.executeBatch();
-                m_rowCount += rows.size();
+                insert.executeBatch();
+                rowCount += rows.size();
                 if (!rows.isEmpty()) {
-                    return HighWaterMarkResponse.newBuilder().setWatermark(m_rowCount).build();
+                    return HighWaterMarkResponse.newBuilder().setWatermark(rowCount).build();
                 }
-                execute(m_insert.getConnection(), m_postCommands);
-                m_done = true;
-                return HighWaterMarkResponse.newBuilder().setDone(true).setRowsTransmitted(m_rowCount).setOutputTdsText(m_output).build();
+                execute(insert.getConnection(), postCommands);
+                done = true;
+                return HighWaterMarkResponse.newBuilder().setDone(true).setRowsTransmitted(rowCount).setOutputTdsText(output).build();
             });
         }
 
@@ -503,46 +503,47 @@ final class StandInQueries {
          */
         @SuppressWarnings("unchecked")
         private synchronized <R extends Message> R answer(long packet, R ack, SqlSupplier<R> next) {
-            if (m_cancelled) {
+            if (cancelled) {
                 end();
-                throw MinervaStandInService.fail(Status.Code.CANCELLED, "Request " + m_id + " was cancelled");
-            } else if (packet == m_packet) {
-                return (R) m_last;
-            } else if (packet != m_packet + 1) {
-                throw MinervaStandInService.fail(Status.Code.OUT_OF_RANGE, "Request " + m_id + " expects packet " + (m_packet + 1));
-            } else if (m_done) {
+                throw MinervaStandInService.fail(Status.Code.CANCELLED, "Request " + id + " was cancelled");
+            } else if (packet == this.packet) {
+                return (R) last;
+            } else if (packet != this.packet + 1) {
+                throw MinervaStandInService.fail(Status.Code.OUT_OF_RANGE,
+                        "Request " + id + " expects packet " + (this.packet + 1));
+            } else if (done) {
                 end();
                 return ack;
             }
             try {
-                m_last = next.get();
+                last = next.get();
             } catch (SQLException e) {
                 end();
                 throw sqlFailure(e);
             }
-            m_packet = packet;
-            return (R) m_last;
+            this.packet = packet;
+            return (R) last;
         }
 
         /** Stops the request; its next packet fails with CANCELLED. */
         synchronized void cancel() {
-            m_cancelled = true;
+            cancelled = true;
             close();
         }
 
         synchronized void end() {
-            m_requests.remove(m_id);
+            requests.remove(id);
             close();
         }
 
         private void close() {
             try {
-                m_rows.close();
-                if (m_insert != null) {
-                    m_insert.close();
+                rows.close();
+                if (insert != null) {
+                    insert.close();
                 }
             } catch (SQLException e) {
-                logger.warn("Can't close request {}: {}", m_id, e.getMessage());
+                logger.warn("Can't close request {}: {}", id, e.getMessage());
             }
         }
     }

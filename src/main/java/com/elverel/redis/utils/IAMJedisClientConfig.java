@@ -14,13 +14,13 @@ import redis.clients.jedis.RedisCredentials;
  * and, with the TLS constructor, TLS.
  */
 public class IAMJedisClientConfig implements JedisClientConfig {
-    private final RedisCredentials m_credentials;
-    private final int m_connectionTimeoutMs;
-    private final int m_socketTimeoutMs;
-    private final boolean m_ssl;
-    private final SSLSocketFactory m_sslSocketFactory;
-    private final SSLParameters m_sslParameters;
-    private final HostnameVerifier m_hostnameVerifier;
+    private final RedisCredentials credentials;
+    private final int connectionTimeoutMs;
+    private final int socketTimeoutMs;
+    private final boolean ssl;
+    private final SSLSocketFactory sslSocketFactory;
+    private final SSLParameters sslParameters;
+    private final HostnameVerifier hostnameVerifier;
 
     /** Plain-text connections. */
     public IAMJedisClientConfig(RedisCredentials credentials, int connectionTimeoutMs, int socketTimeoutMs) {
@@ -36,47 +36,47 @@ public class IAMJedisClientConfig implements JedisClientConfig {
     private IAMJedisClientConfig(RedisCredentials credentials, int connectionTimeoutMs, int socketTimeoutMs,
             boolean ssl, SSLSocketFactory sslSocketFactory, SSLParameters sslParameters,
             HostnameVerifier hostnameVerifier) {
-        m_credentials = credentials;
-        m_connectionTimeoutMs = connectionTimeoutMs;
-        m_socketTimeoutMs = socketTimeoutMs;
-        m_ssl = ssl;
-        m_sslSocketFactory = sslSocketFactory;
-        m_sslParameters = sslParameters;
-        m_hostnameVerifier = hostnameVerifier;
+        this.credentials = credentials;
+        this.connectionTimeoutMs = connectionTimeoutMs;
+        this.socketTimeoutMs = socketTimeoutMs;
+        this.ssl = ssl;
+        this.sslSocketFactory = sslSocketFactory;
+        this.sslParameters = sslParameters;
+        this.hostnameVerifier = hostnameVerifier;
     }
 
     @Override
     public int getConnectionTimeoutMillis() {
-        return m_connectionTimeoutMs;
+        return connectionTimeoutMs;
     }
 
     @Override
     public int getSocketTimeoutMillis() {
-        return m_socketTimeoutMs;
+        return socketTimeoutMs;
     }
 
     @Override
     public Supplier<RedisCredentials> getCredentialsProvider() {
-        return () -> m_credentials;
+        return () -> credentials;
     }
 
     @Override
     public boolean isSsl() {
-        return m_ssl;
+        return ssl;
     }
 
     @Override
     public SSLSocketFactory getSslSocketFactory() {
-        return m_sslSocketFactory;
+        return sslSocketFactory;
     }
 
     @Override
     public SSLParameters getSslParameters() {
-        return m_sslParameters;
+        return sslParameters;
     }
 
     @Override
     public HostnameVerifier getHostnameVerifier() {
-        return m_hostnameVerifier;
+        return hostnameVerifier;
     }
 }

@@ -7,25 +7,25 @@ import redis.clients.jedis.RedisCredentials;
  * {@link RedisIAMTokenSource} makes anew for every connection.
  */
 public class RedisIAMCredentials implements RedisCredentials {
-    private final String m_userName;
-    private final String m_clusterName;
-    private final String m_regionName;
-    private final String m_roleArn;
+    private final String userName;
+    private final String clusterName;
+    private final String regionName;
+    private final String roleArn;
 
     public RedisIAMCredentials(String userName, String clusterName, String regionName, String roleArn) {
-        m_userName = userName;
-        m_clusterName = clusterName;
-        m_regionName = regionName;
-        m_roleArn = roleArn;
+        this.userName = userName;
+        this.clusterName = clusterName;
+        this.regionName = regionName;
+        this.roleArn = roleArn;
     }
 
     @Override
     public String getUser() {
-        return m_userName;
+        return userName;
     }
 
     @Override
     public char[] getPassword() {
-        return RedisIAMTokenSource.generateToken(m_userName, m_clusterName, m_regionName, m_roleArn).toCharArray();
+        return RedisIAMTokenSource.generateToken(userName, clusterName, regionName, roleArn).toCharArray();
     }
 }

@@ -20,12 +20,12 @@ import org.slf4j.LoggerFactory;
 public class GrpcServerFactory {
     private static final Logger LOGGER = LoggerFactory.getLogger(GrpcServerFactory.class);
 
-    private final IServerConfiguration m_configuration;
-    private final List<ServerInterceptor> m_interceptors;
+    private final IServerConfiguration configuration;
+    private final List<ServerInterceptor> interceptors;
 
     public GrpcServerFactory(IServerConfiguration configuration, List<ServerInterceptor> interceptors) {
-        m_configuration = configuration;
-        m_interceptors = interceptors;
+        this.configuration = configuration;
+        this.interceptors = interceptors;
     }
 
     /**
@@ -33,13 +33,13 @@ public class GrpcServerFactory {
      * @throws IllegalStateException if the service is not enabled
      */
     public Server buildGrpcServer(String serviceName, BindableService... services) {
-        if (!m_configuration.isServiceEnabled(serviceName)) {
+        if (!configuration.isServiceEnabled(serviceName)) {
             throw new IllegalStateException("gRPC service " + serviceName + " is not enabled");
         }
-        int port = m_configuration.getPort(serviceName);
+        int port = configuration.getPort(serviceName);
         ServerBuilder<?> builder = ServerBuilder.forPort(port);
 
-        int threadCount = m_configuration.getThreadCount(serviceName);
+        int threadCount = configuration.getThreadCount(serviceName);
         if (threadCount > 0) {
             // Idle threads end, so the pool of a server that was shut down does not outlive it
             ThreadPoolExecutor executor = new ThreadPoolExecutor(threadCount, threadCount,
@@ -48,7 +48,7 @@ public class GrpcServerFactory {
             builder.executor(executor);
         }
         for (BindableService service : services) {
-            builder.addService(ServerInterceptors.intercept(service, m_interceptors));
+            builder.addService(ServerInterceptors.intercept(service, interceptors));
         }
         LOGGER.info("Built {} gRPC server on port {} with {} services", serviceName, port, services.length);
         return builder.build();

@@ -9,14 +9,14 @@ import java.util.Map;
  * prepared RPC call.
  */
 public class ProxyClient implements InvocationHandler {
-    private final Class<?> m_serviceInterface;
-    private final String m_serviceName;
-    private final Map<Method, ProxyClientFactory.RemoteMethod> m_methods;
+    private final Class<?> serviceInterface;
+    private final String serviceName;
+    private final Map<Method, ProxyClientFactory.RemoteMethod> methods;
 
     ProxyClient(Class<?> serviceInterface, String serviceName, Map<Method, ProxyClientFactory.RemoteMethod> methods) {
-        m_serviceInterface = serviceInterface;
-        m_serviceName = serviceName;
-        m_methods = methods;
+        this.serviceInterface = serviceInterface;
+        this.serviceName = serviceName;
+        this.methods = methods;
     }
 
     @Override
@@ -28,10 +28,10 @@ public class ProxyClient implements InvocationHandler {
                 case "hashCode":
                     return System.identityHashCode(proxy);
                 default:
-                    return "ProxyClient[" + m_serviceInterface.getName() + " -> " + m_serviceName + "]";
+                    return "ProxyClient[" + serviceInterface.getName() + " -> " + serviceName + "]";
             }
         }
-        ProxyClientFactory.RemoteMethod remoteMethod = m_methods.get(method);
+        ProxyClientFactory.RemoteMethod remoteMethod = methods.get(method);
         if (remoteMethod == null) {
             throw new UnsupportedOperationException(method + " is not a remotable method");
         }
@@ -43,23 +43,23 @@ public class ProxyClient implements InvocationHandler {
      * looked up by (default: the interface's {@link GrpcRemotableService#serviceName()}).
      */
     public static class Parameters<T> {
-        private final Class<T> m_serviceInterface;
-        private String m_serviceName;
+        private final Class<T> serviceInterface;
+        private String serviceName;
 
         public Parameters(Class<T> serviceInterface) {
-            m_serviceInterface = serviceInterface;
+            this.serviceInterface = serviceInterface;
         }
 
         public Class<T> getServiceInterface() {
-            return m_serviceInterface;
+            return serviceInterface;
         }
 
         public String getServiceName() {
-            return m_serviceName;
+            return serviceName;
         }
 
         public void setServiceName(String serviceName) {
-            m_serviceName = serviceName;
+            this.serviceName = serviceName;
         }
     }
 }

@@ -58,14 +58,14 @@ public class ProxyClientFactory {
     private static final String DEADLINE_FIELD = "DEADLINE_DURATION_IN_SECONDS";
     private static final long DEFAULT_DEADLINE_SECONDS = 60;
 
-    private final Function<String, IServiceLocation> m_locator;
-    private final Map<String, ManagedChannel> m_channels = new ConcurrentHashMap<>();
+    private final Function<String, IServiceLocation> locator;
+    private final Map<String, ManagedChannel> channels = new ConcurrentHashMap<>();
 
     /**
      * @param serviceDiscovery finds the instance of each service name
      */
     public ProxyClientFactory(IServiceDiscovery serviceDiscovery) {
-        m_locator = serviceDiscovery::getSingleInstance;
+        locator = serviceDiscovery::getSingleInstance;
     }
 
     /**
@@ -84,7 +84,7 @@ public class ProxyClientFactory {
                 return port;
             }
         };
-        m_locator = serviceName -> location;
+        locator = serviceName -> location;
     }
 
     /**
@@ -129,13 +129,13 @@ public class ProxyClientFactory {
      */
     @PreDestroy
     public void shutdown() {
-        m_channels.values().forEach(ManagedChannel::shutdownNow);
-        m_channels.clear();
+        channels.values().forEach(ManagedChannel::shutdownNow);
+        channels.clear();
     }
 
     private Channel channel(String serviceName) {
-        ManagedChannel channel = m_channels.computeIfAbsent(serviceName, name -> {
-            IServiceLocation location = m_locator.apply(name);
+        ManagedChannel channel = channels.computeIfAbsent(serviceName, name -> {
+            IServiceLocation location = locator.apply(name);
             if (location == null) {
                 throw new IllegalStateException("No instance of service " + name + " found");
             }
@@ -342,38 +342,38 @@ public class ProxyClientFactory {
      * One interface method's RPC call.
      */
     static final class RemoteMethod {
-        private final ProxyClientFactory m_factory;
-        private final String m_serviceName;
-        private final MethodDescriptor<Message, Message> m_rpc;
-        private final long m_deadlineSeconds;
-        private final Function<Object[], Message> m_requestBuilder;
-        private final Function<Object, Object> m_responseConverter;
+        private final ProxyClientFactory factory;
+        private final String serviceName;
+        private final MethodDescriptor<Message, Message> rpc;
+        private final long deadlineSeconds;
+        private final Function<Object[], Message> requestBuilder;
+        private final Function<Object, Object> responseConverter;
 
         RemoteMethod(ProxyClientFactory factory, String serviceName, MethodDescriptor<Message, Message> rpc,
                 long deadlineSeconds, Function<Object[], Message> requestBuilder, Function<Object, Object> responseConverter) {
-            m_factory = factory;
-            m_serviceName = serviceName;
-            m_rpc = rpc;
-            m_deadlineSeconds = deadlineSeconds;
-            m_requestBuilder = requestBuilder;
-            m_responseConverter = responseConverter;
+            this.factory = factory;
+            this.serviceName = serviceName;
+            this.rpc = rpc;
+            this.deadlineSeconds = deadlineSeconds;
+            this.requestBuilder = requestBuilder;
+            this.responseConverter = responseConverter;
         }
 
         @SuppressWarnings("unchecked")
         Object invoke(Object[] args) {
-            Channel channel = m_factory.channel(m_serviceName);
-            CallOptions callOptions = CallOptions.DEFAULT.withDeadlineAfter(m_deadlineSeconds, TimeUnit.SECONDS);
-            switch (m_rpc.getType()) {
+            Channel channel = factory.channel(serviceName);
+            CallOptions callOptions = CallOptions.DEFAULT.withDeadlineAfter(deadlineSeconds, TimeUnit.SECONDS);
+            switch (rpc.getType()) {
                 case UNARY:
-                    return m_responseConverter.apply(
-                            ClientCalls.blockingUnaryCall(channel, m_rpc, callOptions, m_requestBuilder.apply(args)));
+                    return responseConverter.apply(
+                            ClientCalls.blockingUnaryCall(channel, rpc, callOptions, requestBuilder.apply(args)));
                 case SERVER_STREAMING:
-                    return ClientCalls.blockingServerStreamingCall(channel, m_rpc, callOptions, m_requestBuilder.apply(args));
+                    return ClientCalls.blockingServerStreamingCall(channel, rpc, callOptions, requestBuilder.apply(args));
                 case CLIENT_STREAMING:
-                    return ClientCalls.asyncClientStreamingCall(channel.newCall(m_rpc, callOptions),
+                    return ClientCalls.asyncClientStreamingCall(channel.newCall(rpc, callOptions),
                             (StreamObserver<Message>) args[0]);
                 default:
-                    return ClientCalls.asyncBidiStreamingCall(channel.newCall(m_rpc, callOptions),
+                    return ClientCalls.asyncBidiStreamingCall(channel.newCall(rpc, callOptions),
                             (StreamObserver<Message>) args[0]);
             }
         }

@@ -24,8 +24,8 @@ public class ColumboServiceDiscovery implements IServiceDiscovery, AutoCloseable
     private static final Logger LOGGER = LoggerFactory.getLogger(ColumboServiceDiscovery.class);
     private static final long DEADLINE_SECONDS = 10;
 
-    private final ManagedChannel m_channel;
-    private final String m_portType;
+    private final ManagedChannel channel;
+    private final String portType;
 
     /**
      * @param host host of the discovery service
@@ -33,19 +33,19 @@ public class ColumboServiceDiscovery implements IServiceDiscovery, AutoCloseable
      * @param portType the type of port to take from each instance, e.g. {@code primary}
      */
     public ColumboServiceDiscovery(String host, int port, String portType) {
-        m_channel = ManagedChannelBuilder.forAddress(host, port).usePlaintext().build();
-        m_portType = portType;
+        channel = ManagedChannelBuilder.forAddress(host, port).usePlaintext().build();
+        this.portType = portType;
     }
 
     @Override
     public IServiceLocation getSingleInstance(String serviceName) {
         List<ServiceInstance> instances;
         try {
-            instances = DiscoveryServiceGrpc.newBlockingStub(m_channel)
+            instances = DiscoveryServiceGrpc.newBlockingStub(channel)
                     .withDeadlineAfter(DEADLINE_SECONDS, TimeUnit.SECONDS)
                     .listServiceInstances(ListServiceInstancesRequest.newBuilder()
                             .setServiceUri(serviceName)
-                            .setPortType(m_portType)
+                            .setPortType(portType)
                             .build())
                     .getInstancesList();
         } catch (StatusRuntimeException e) {
@@ -58,35 +58,35 @@ public class ColumboServiceDiscovery implements IServiceDiscovery, AutoCloseable
             throw e;
         }
         if (instances.isEmpty()) {
-            LOGGER.warn("No instance of {} with a {} port is registered", serviceName, m_portType);
+            LOGGER.warn("No instance of {} with a {} port is registered", serviceName, portType);
             return null;
         }
         ServiceInstance instance = instances.get(0);
-        return new ServiceLocation(instance.getHost(), instance.getPortsOrThrow(m_portType));
+        return new ServiceLocation(instance.getHost(), instance.getPortsOrThrow(portType));
     }
 
     @Override
     public void close() {
-        m_channel.shutdownNow();
+        channel.shutdownNow();
     }
 
     private static final class ServiceLocation implements IServiceLocation {
-        private final String m_host;
-        private final int m_port;
+        private final String host;
+        private final int port;
 
         ServiceLocation(String host, int port) {
-            m_host = host;
-            m_port = port;
+            this.host = host;
+            this.port = port;
         }
 
         @Override
         public String getHost() {
-            return m_host;
+            return host;
         }
 
         @Override
         public int getPort() {
-            return m_port;
+            return port;
         }
     }
 }

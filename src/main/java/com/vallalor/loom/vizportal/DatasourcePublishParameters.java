@@ -8,38 +8,38 @@ import java.util.Map;
  * {@code attrEncryptionKeyId}, {@code extractSize}).
  */
 public class DatasourcePublishParameters {
-    private final String m_datasourceName;
-    private final String m_projectLuid;
-    private final String m_description;
-    private final boolean m_append;
-    private final Map<String, String> m_selectIntoOptions;
+    private final String datasourceName;
+    private final String projectLuid;
+    private final String description;
+    private final boolean append;
+    private final Map<String, String> selectIntoOptions;
 
     public DatasourcePublishParameters(String datasourceName, String projectLuid, String description, boolean append,
             Map<String, String> selectIntoOptions) {
-        m_datasourceName = datasourceName;
-        m_projectLuid = projectLuid;
-        m_description = description;
-        m_append = append;
-        m_selectIntoOptions = selectIntoOptions;
+        this.datasourceName = datasourceName;
+        this.projectLuid = projectLuid;
+        this.description = description;
+        this.append = append;
+        this.selectIntoOptions = selectIntoOptions;
     }
 
     public String getDatasourceName() {
-        return m_datasourceName;
+        return datasourceName;
     }
 
     public String getProjectLuid() {
-        return m_projectLuid;
+        return projectLuid;
     }
 
     public String getDescription() {
-        return m_description;
+        return description;
     }
 
     public boolean isAppend() {
-        return m_append;
+        return append;
     }
 
     public Map<String, String> getSelectIntoOptions() {
-        return m_selectIntoOptions;
+        return selectIntoOptions;
     }
 }

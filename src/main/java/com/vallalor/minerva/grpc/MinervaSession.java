@@ -13,18 +13,18 @@ import org.apache.arrow.vector.types.pojo.Schema;
  * server gave it, the host it is pinned to, and the Arrow schemas of its running requests.
  */
 public class MinervaSession {
-    private final ProtobufActor m_actor;
-    private final Map<String, String> m_sessionAttributes;
+    private final ProtobufActor actor;
+    private final Map<String, String> sessionAttributes;
     // schemas are added by streaming callbacks on gRPC threads and removed on the caller's thread
-    private final Map<Long, Schema> m_arrowSchemas = new ConcurrentHashMap<>();
-    private volatile String m_id;
-    private volatile String m_persistedSessionHeader;
-    private volatile String m_assignedHostName;
-    private volatile SessionCapabilities m_capabilities;
+    private final Map<Long, Schema> arrowSchemas = new ConcurrentHashMap<>();
+    private volatile String id;
+    private volatile String persistedSessionHeader;
+    private volatile String assignedHostName;
+    private volatile SessionCapabilities capabilities;
 
     public MinervaSession(ProtobufActor actor, Map<String, String> sessionAttributes) {
-        m_actor = actor;
-        m_sessionAttributes = sessionAttributes;
+        this.actor = actor;
+        this.sessionAttributes = sessionAttributes;
     }
 
     /**
@@ -35,56 +35,56 @@ public class MinervaSession {
     }
 
     public ProtobufActor getActor() {
-        return m_actor;
+        return actor;
     }
 
     public String getId() {
-        return m_id;
+        return id;
     }
 
     public void setId(String id) {
-        m_id = id;
+        this.id = id;
     }
 
     public void setCapability(SessionCapabilities capabilities) {
-        m_capabilities = capabilities;
+        this.capabilities = capabilities;
     }
 
     public String getPersistedSessionHeader() {
-        return m_persistedSessionHeader;
+        return persistedSessionHeader;
     }
 
     public void setPersistedSessionHeader(String persistedSessionHeader) {
-        m_persistedSessionHeader = persistedSessionHeader;
+        this.persistedSessionHeader = persistedSessionHeader;
     }
 
     public String getAssignedHostName() {
-        return m_assignedHostName;
+        return assignedHostName;
     }
 
     public void setAssignedHostName(String assignedHostName) {
-        m_assignedHostName = assignedHostName;
+        this.assignedHostName = assignedHostName;
     }
 
     /**
      * @return the value of the session attribute the session was opened with, or "" if it has none
      */
     public String GetAttribute(String name) {
-        return m_sessionAttributes.getOrDefault(name, "");
+        return sessionAttributes.getOrDefault(name, "");
     }
 
     public void addArrowSchema(long requestId, Schema schema) {
-        m_arrowSchemas.put(requestId, schema);
+        arrowSchemas.put(requestId, schema);
     }
 
     /**
      * @return the Arrow schema of the request, or null if none was received yet
      */
     public Schema getArrowSchema(long requestId) {
-        return m_arrowSchemas.get(requestId);
+        return arrowSchemas.get(requestId);
     }
 
     public void removeArrowSchema(long requestId) {
-        m_arrowSchemas.remove(requestId);
+        arrowSchemas.remove(requestId);
     }
 }

@@ -8,41 +8,41 @@ import com.vallalor.minerva.session.SessionHeaderStore;
  * affinity). Until {@link #initialize} is called it is disabled and its store does nothing.
  */
 public class PersistedSessionHeaderManager {
-    private static volatile PersistedSessionHeaderManager s_instance =
+    private static volatile PersistedSessionHeaderManager instance =
             new PersistedSessionHeaderManager(new NullSessionHeaderStore(), false);
 
-    private final SessionHeaderStore m_store;
-    private final boolean m_headerBasedSessionAffinityEnabled;
+    private final SessionHeaderStore store;
+    private final boolean headerBasedSessionAffinityEnabled;
 
     private PersistedSessionHeaderManager(SessionHeaderStore store, boolean headerBasedSessionAffinityEnabled) {
-        m_store = store;
-        m_headerBasedSessionAffinityEnabled = headerBasedSessionAffinityEnabled;
+        this.store = store;
+        this.headerBasedSessionAffinityEnabled = headerBasedSessionAffinityEnabled;
     }
 
     /**
      * Replaces the process-wide instance with one using the given store.
      */
     public static void initialize(SessionHeaderStore store, boolean headerBasedSessionAffinityEnabled) {
-        s_instance = new PersistedSessionHeaderManager(store, headerBasedSessionAffinityEnabled);
+        instance = new PersistedSessionHeaderManager(store, headerBasedSessionAffinityEnabled);
     }
 
     public static PersistedSessionHeaderManager getInstance() {
-        return s_instance;
+        return instance;
     }
 
     public boolean isHeaderBasedSessionAffinityEnabled() {
-        return m_headerBasedSessionAffinityEnabled;
+        return headerBasedSessionAffinityEnabled;
     }
 
     public void storePersistentSession(String sessionId, String persistedSessionHeader) {
-        m_store.storePersistentSession(sessionId, persistedSessionHeader);
+        store.storePersistentSession(sessionId, persistedSessionHeader);
     }
 
     public String getPersistentSessionHeader(String sessionId) {
-        return m_store.getPersistentSessionHeader(sessionId);
+        return store.getPersistentSessionHeader(sessionId);
     }
 
     public void removePersistentSessionHeader(String sessionId) {
-        m_store.removePersistentSessionHeader(sessionId);
+        store.removePersistentSessionHeader(sessionId);
     }
 }

@@ -4,44 +4,44 @@ package com.vallalor.minerva.utils;
  * The application's version strings.
  */
 public class AppVersionInfo {
-    private final String m_about;
-    private final String m_buildDate;
-    private final String m_build;
-    private final String m_document;
-    private final String m_external;
-    private final String m_product;
+    private final String about;
+    private final String buildDate;
+    private final String build;
+    private final String document;
+    private final String external;
+    private final String product;
 
     public AppVersionInfo(String about, String buildDate, String build, String document, String external,
                           String product) {
-        m_about = about;
-        m_buildDate = buildDate;
-        m_build = build;
-        m_document = document;
-        m_external = external;
-        m_product = product;
+        this.about = about;
+        this.buildDate = buildDate;
+        this.build = build;
+        this.document = document;
+        this.external = external;
+        this.product = product;
     }
 
     public String getAbout() {
-        return m_about;
+        return about;
     }
 
     public String getBuildDate() {
-        return m_buildDate;
+        return buildDate;
     }
 
     public String getBuild() {
-        return m_build;
+        return build;
     }
 
     public String getDocument() {
-        return m_document;
+        return document;
     }
 
     public String getExternal() {
-        return m_external;
+        return external;
     }
 
     public String getProduct() {
-        return m_product;
+        return product;
     }
 }

@@ -7,19 +7,19 @@ import java.util.Map;
  * attributes that identify the matching credentials.
  */
 public class AuthenticateResult {
-    private final String m_accessToken;
-    private final Map<String, String> m_oauthMatchingAttributes;
+    private final String accessToken;
+    private final Map<String, String> oauthMatchingAttributes;
 
     public AuthenticateResult(String accessToken, Map<String, String> oauthMatchingAttributes) {
-        m_accessToken = accessToken;
-        m_oauthMatchingAttributes = oauthMatchingAttributes;
+        this.accessToken = accessToken;
+        this.oauthMatchingAttributes = oauthMatchingAttributes;
     }
 
     public String getAccessToken() {
-        return m_accessToken;
+        return accessToken;
     }
 
     public Map<String, String> getOauthMatchingAttributes() {
-        return m_oauthMatchingAttributes;
+        return oauthMatchingAttributes;
     }
 }

@@ -4,19 +4,19 @@ package com.vallalor.minerva.utils;
  * The smallest and largest value of a column, as text.
  */
 public class ColumnMetadata {
-    private final String m_min;
-    private final String m_max;
+    private final String min;
+    private final String max;
 
     public ColumnMetadata(String min, String max) {
-        m_min = min;
-        m_max = max;
+        this.min = min;
+        this.max = max;
     }
 
     public String getMin() {
-        return m_min;
+        return min;
     }
 
     public String getMax() {
-        return m_max;
+        return max;
     }
 }

@@ -7,175 +7,175 @@ import java.util.Map;
  * Boolean getters are named {@code getX}, like their setters.
  */
 public class ConnectionInfo {
-    private String m_connectionName;
-    private Map<String, String> m_connectionSettings;
-    private String m_connectionTypeLabel;
-    private String m_connectionDescriptionLabel;
-    private boolean m_allowCustomDatabase;
-    private boolean m_allowCustomSchema;
-    private boolean m_allowCustomSQL;
-    private boolean m_allowCustomSQLWithoutSchema;
-    private boolean m_allowStoredProc;
-    private boolean m_allowRandomSampling;
-    private boolean m_hasWarehouses;
-    private boolean m_hasDatabases;
-    private boolean m_hasSchemas;
-    private boolean m_hasTables;
-    private boolean m_hasIntegratedAuth;
-    private boolean m_hasOAuth;
-    private boolean m_supportPrepOut;
-    private boolean m_hasFastMetadata;
-    private boolean m_isExtractBased;
+    private String connectionName;
+    private Map<String, String> connectionSettings;
+    private String connectionTypeLabel;
+    private String connectionDescriptionLabel;
+    private boolean allowCustomDatabase;
+    private boolean allowCustomSchema;
+    private boolean allowCustomSQL;
+    private boolean allowCustomSQLWithoutSchema;
+    private boolean allowStoredProc;
+    private boolean allowRandomSampling;
+    private boolean hasWarehouses;
+    private boolean hasDatabases;
+    private boolean hasSchemas;
+    private boolean hasTables;
+    private boolean hasIntegratedAuth;
+    private boolean hasOAuth;
+    private boolean supportPrepOut;
+    private boolean hasFastMetadata;
+    private boolean isExtractBased;
 
     public String getConnectionName() {
-        return m_connectionName;
+        return connectionName;
     }
 
     public void setConnectionName(String connectionName) {
-        m_connectionName = connectionName;
+        this.connectionName = connectionName;
     }
 
     public Map<String, String> getConnectionSettings() {
-        return m_connectionSettings;
+        return connectionSettings;
     }
 
     public void setConnectionSettings(Map<String, String> connectionSettings) {
-        m_connectionSettings = connectionSettings;
+        this.connectionSettings = connectionSettings;
     }
 
     public String getConnectionTypeLabel() {
-        return m_connectionTypeLabel;
+        return connectionTypeLabel;
     }
 
     public void setConnectionTypeLabel(String connectionTypeLabel) {
-        m_connectionTypeLabel = connectionTypeLabel;
+        this.connectionTypeLabel = connectionTypeLabel;
     }
 
     public String getConnectionDescriptionLabel() {
-        return m_connectionDescriptionLabel;
+        return connectionDescriptionLabel;
     }
 
     public void setConnectionDescriptionLabel(String connectionDescriptionLabel) {
-        m_connectionDescriptionLabel = connectionDescriptionLabel;
+        this.connectionDescriptionLabel = connectionDescriptionLabel;
     }
 
     public boolean getAllowCustomDatabase() {
-        return m_allowCustomDatabase;
+        return allowCustomDatabase;
     }
 
     public void setAllowCustomDatabase(boolean allowCustomDatabase) {
-        m_allowCustomDatabase = allowCustomDatabase;
+        this.allowCustomDatabase = allowCustomDatabase;
     }
 
     public boolean getAllowCustomSchema() {
-        return m_allowCustomSchema;
+        return allowCustomSchema;
     }
 
     public void setAllowCustomSchema(boolean allowCustomSchema) {
-        m_allowCustomSchema = allowCustomSchema;
+        this.allowCustomSchema = allowCustomSchema;
     }
 
     public boolean getAllowCustomSQL() {
-        return m_allowCustomSQL;
+        return allowCustomSQL;
     }
 
     public void setAllowCustomSQL(boolean allowCustomSQL) {
-        m_allowCustomSQL = allowCustomSQL;
+        this.allowCustomSQL = allowCustomSQL;
     }
 
     public boolean getAllowCustomSQLWithoutSchema() {
-        return m_allowCustomSQLWithoutSchema;
+        return allowCustomSQLWithoutSchema;
     }
 
     public void setAllowCustomSQLWithoutSchema(boolean allowCustomSQLWithoutSchema) {
-        m_allowCustomSQLWithoutSchema = allowCustomSQLWithoutSchema;
+        this.allowCustomSQLWithoutSchema = allowCustomSQLWithoutSchema;
     }
 
     public boolean getAllowStoredProc() {
-        return m_allowStoredProc;
+        return allowStoredProc;
     }
 
     public void setAllowStoredProc(boolean allowStoredProc) {
-        m_allowStoredProc = allowStoredProc;
+        this.allowStoredProc = allowStoredProc;
     }
 
     public boolean getAllowRandomSampling() {
-        return m_allowRandomSampling;
+        return allowRandomSampling;
     }
 
     public void setAllowRandomSampling(boolean allowRandomSampling) {
-        m_allowRandomSampling = allowRandomSampling;
+        this.allowRandomSampling = allowRandomSampling;
     }
 
     public boolean getHasWarehouses() {
-        return m_hasWarehouses;
+        return hasWarehouses;
     }
 
     public void setHasWarehouses(boolean hasWarehouses) {
-        m_hasWarehouses = hasWarehouses;
+        this.hasWarehouses = hasWarehouses;
     }
 
     public boolean getHasDatabases() {
-        return m_hasDatabases;
+        return hasDatabases;
     }
 
     public void setHasDatabases(boolean hasDatabases) {
-        m_hasDatabases = hasDatabases;
+        this.hasDatabases = hasDatabases;
     }
 
     public boolean getHasSchemas() {
-        return m_hasSchemas;
+        return hasSchemas;
     }
 
     public void setHasSchemas(boolean hasSchemas) {
-        m_hasSchemas = hasSchemas;
+        this.hasSchemas = hasSchemas;
     }
 
     public boolean getHasTables() {
-        return m_hasTables;
+        return hasTables;
     }
 
     public void setHasTables(boolean hasTables) {
-        m_hasTables = hasTables;
+        this.hasTables = hasTables;
     }
 
     public boolean getHasIntegratedAuth() {
-        return m_hasIntegratedAuth;
+        return hasIntegratedAuth;
     }
 
     public void setHasIntegratedAuth(boolean hasIntegratedAuth) {
-        m_hasIntegratedAuth = hasIntegratedAuth;
+        this.hasIntegratedAuth = hasIntegratedAuth;
     }
 
     public boolean getHasOAuth() {
-        return m_hasOAuth;
+        return hasOAuth;
     }
 
     public void setHasOAuth(boolean hasOAuth) {
-        m_hasOAuth = hasOAuth;
+        this.hasOAuth = hasOAuth;
     }
 
     public boolean getSupportPrepOut() {
-        return m_supportPrepOut;
+        return supportPrepOut;
     }
 
     public void setSupportPrepOut(boolean supportPrepOut) {
-        m_supportPrepOut = supportPrepOut;
+        this.supportPrepOut = supportPrepOut;
     }
 
     public boolean getHasFastMetadata() {
-        return m_hasFastMetadata;
+        return hasFastMetadata;
     }
 
     public void setHasFastMetadata(boolean hasFastMetadata) {
-        m_hasFastMetadata = hasFastMetadata;
+        this.hasFastMetadata = hasFastMetadata;
     }
 
     public boolean getIsExtractBased() {
-        return m_isExtractBased;
+        return isExtractBased;
     }
 
     public void setIsExtractBased(boolean isExtractBased) {
-        m_isExtractBased = isExtractBased;
+        this.isExtractBased = isExtractBased;
     }
 }

@@ -16,73 +16,73 @@ public class ConnectorList {
      * One connector.
      */
     public static class Connector {
-        private final String m_name;
-        private final String m_label;
-        private final boolean m_hasDriver;
-        private final boolean m_hasLicense;
-        private final boolean m_isEnabled;
-        private final ConnectorTypeCategory m_category;
-        private final List<String> m_fileExtensions;
-        private final String m_corsProxyUrlPrefix;
+        private final String name;
+        private final String label;
+        private final boolean hasDriver;
+        private final boolean hasLicense;
+        private final boolean isEnabled;
+        private final ConnectorTypeCategory category;
+        private final List<String> fileExtensions;
+        private final String corsProxyUrlPrefix;
 
         public Connector(String name, String label, boolean hasDriver, boolean hasLicense, boolean isEnabled,
                          ConnectorTypeCategory category, List<String> fileExtensions, String corsProxyUrlPrefix) {
-            m_name = name;
-            m_label = label;
-            m_hasDriver = hasDriver;
-            m_hasLicense = hasLicense;
-            m_isEnabled = isEnabled;
-            m_category = category;
-            m_fileExtensions = fileExtensions;
-            m_corsProxyUrlPrefix = corsProxyUrlPrefix;
+            this.name = name;
+            this.label = label;
+            this.hasDriver = hasDriver;
+            this.hasLicense = hasLicense;
+            this.isEnabled = isEnabled;
+            this.category = category;
+            this.fileExtensions = fileExtensions;
+            this.corsProxyUrlPrefix = corsProxyUrlPrefix;
         }
 
         public String getName() {
-            return m_name;
+            return name;
         }
 
         public String getLabel() {
-            return m_label;
+            return label;
         }
 
         public boolean getHasDriver() {
-            return m_hasDriver;
+            return hasDriver;
         }
 
         public boolean getHasLicense() {
-            return m_hasLicense;
+            return hasLicense;
         }
 
         public boolean getIsEnabled() {
-            return m_isEnabled;
+            return isEnabled;
         }
 
         public ConnectorTypeCategory getCategory() {
-            return m_category;
+            return category;
         }
 
         public List<String> getFileExtensions() {
-            return m_fileExtensions;
+            return fileExtensions;
         }
 
         public String getCorsProxyUrlPrefix() {
-            return m_corsProxyUrlPrefix;
+            return corsProxyUrlPrefix;
         }
     }
 
-    private final List<Connector> m_connectors;
-    private final String m_label;
+    private final List<Connector> connectors;
+    private final String label;
 
     public ConnectorList(List<Connector> connectors, String label) {
-        m_connectors = connectors;
-        m_label = label;
+        this.connectors = connectors;
+        this.label = label;
     }
 
     public List<Connector> getConnectors() {
-        return m_connectors;
+        return connectors;
     }
 
     public String getLabel() {
-        return m_label;
+        return label;
     }
 }

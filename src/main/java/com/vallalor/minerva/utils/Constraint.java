@@ -15,42 +15,42 @@ public class Constraint {
      * One field of a foreign key and the field of the primary table it refers to.
      */
     public static class ForeignKey {
-        private final String m_field;
-        private final String m_primaryField;
-        private final String m_primaryTable;
+        private final String field;
+        private final String primaryField;
+        private final String primaryTable;
 
         public ForeignKey(String field, String primaryField, String primaryTable) {
-            m_field = field;
-            m_primaryField = primaryField;
-            m_primaryTable = primaryTable;
+            this.field = field;
+            this.primaryField = primaryField;
+            this.primaryTable = primaryTable;
         }
 
         public String getField() {
-            return m_field;
+            return field;
         }
 
         public String getPrimaryField() {
-            return m_primaryField;
+            return primaryField;
         }
 
         public String getPrimaryTable() {
-            return m_primaryTable;
+            return primaryTable;
         }
     }
 
     public final List<String> primaryKeys = new ArrayList<>();
 
-    private final Map<String, List<String>> m_uniqueConstraints = new LinkedHashMap<>();
-    private final Map<String, List<ForeignKey>> m_foreignKeys = new LinkedHashMap<>();
+    private final Map<String, List<String>> uniqueConstraints = new LinkedHashMap<>();
+    private final Map<String, List<ForeignKey>> foreignKeys = new LinkedHashMap<>();
 
     /** Adds a field to the unique constraint of the given name. */
     public void addConstraint(String field, String constraintName) {
-        m_uniqueConstraints.computeIfAbsent(constraintName, k -> new ArrayList<>()).add(field);
+        uniqueConstraints.computeIfAbsent(constraintName, k -> new ArrayList<>()).add(field);
     }
 
     /** Adds a field to the foreign key of the given name. */
     public void addForeignKey(String field, String constraintName, String primaryField, String primaryTable) {
-        m_foreignKeys.computeIfAbsent(constraintName, k -> new ArrayList<>())
+        foreignKeys.computeIfAbsent(constraintName, k -> new ArrayList<>())
                 .add(new ForeignKey(field, primaryField, primaryTable));
     }
 
@@ -59,10 +59,10 @@ public class Constraint {
     }
 
     public Map<String, List<String>> getUniqueConstraints() {
-        return m_uniqueConstraints;
+        return uniqueConstraints;
     }
 
     public Map<String, List<ForeignKey>> getForeignKeys() {
-        return m_foreignKeys;
+        return foreignKeys;
     }
 }

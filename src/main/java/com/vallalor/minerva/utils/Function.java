@@ -5,15 +5,15 @@ package com.vallalor.minerva.utils;
  * in the engine's function lists; they are null otherwise.
  */
 public class Function {
-    private final String m_name;
-    private final String m_returnType;
-    private final String m_parameters;
-    private final Boolean m_aggregate;
-    private final Boolean m_tableCalc;
-    private final Boolean m_analytical;
-    private final Long m_group;
-    private final String m_groupName;
-    private final Boolean m_isVarArg;
+    private final String name;
+    private final String returnType;
+    private final String parameters;
+    private final Boolean aggregate;
+    private final Boolean tableCalc;
+    private final Boolean analytical;
+    private final Long group;
+    private final String groupName;
+    private final Boolean isVarArg;
 
     public Function(String name, String returnType, String parameters, Boolean aggregate, Boolean tableCalc,
                     Boolean analytical, Long group) {
@@ -22,50 +22,50 @@ public class Function {
 
     public Function(String name, String returnType, String parameters, Boolean aggregate, Boolean tableCalc,
                     Boolean analytical, Long group, String groupName, Boolean isVarArg) {
-        m_name = name;
-        m_returnType = returnType;
-        m_parameters = parameters;
-        m_aggregate = aggregate;
-        m_tableCalc = tableCalc;
-        m_analytical = analytical;
-        m_group = group;
-        m_groupName = groupName;
-        m_isVarArg = isVarArg;
+        this.name = name;
+        this.returnType = returnType;
+        this.parameters = parameters;
+        this.aggregate = aggregate;
+        this.tableCalc = tableCalc;
+        this.analytical = analytical;
+        this.group = group;
+        this.groupName = groupName;
+        this.isVarArg = isVarArg;
     }
 
     public String getName() {
-        return m_name;
+        return name;
     }
 
     public String getReturnType() {
-        return m_returnType;
+        return returnType;
     }
 
     public String getParameters() {
-        return m_parameters;
+        return parameters;
     }
 
     public Boolean getAggregate() {
-        return m_aggregate;
+        return aggregate;
     }
 
     public Boolean getTableCalc() {
-        return m_tableCalc;
+        return tableCalc;
     }
 
     public Boolean getAnalytical() {
-        return m_analytical;
+        return analytical;
     }
 
     public Long getGroup() {
-        return m_group;
+        return group;
     }
 
     public String getGroupName() {
-        return m_groupName;
+        return groupName;
     }
 
     public Boolean getIsVarArg() {
-        return m_isVarArg;
+        return isVarArg;
     }
 }

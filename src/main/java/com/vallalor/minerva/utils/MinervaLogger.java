@@ -11,30 +11,30 @@ import org.slf4j.LoggerFactory;
  * {@code info(null, "text")} stay unambiguous.
  */
 public class MinervaLogger {
-    private final Logger m_logger;
+    private final Logger logger;
 
     public MinervaLogger(Class<?> clazz) {
-        m_logger = LoggerFactory.getLogger(clazz);
+        logger = LoggerFactory.getLogger(clazz);
     }
 
     public void info(String message) {
-        m_logger.info(message);
+        logger.info(message);
     }
 
     public void info(MinervaSession session, String message) {
-        m_logger.info(withSession(session, message));
+        logger.info(withSession(session, message));
     }
 
     public void warn(MinervaSession session, String message) {
-        m_logger.warn(withSession(session, message));
+        logger.warn(withSession(session, message));
     }
 
     public void error(MinervaSession session, String message) {
-        m_logger.error(withSession(session, message));
+        logger.error(withSession(session, message));
     }
 
     public void error(MinervaSession session, String message, Throwable throwable) {
-        m_logger.error(withSession(session, message), throwable);
+        logger.error(withSession(session, message), throwable);
     }
 
     private static String withSession(MinervaSession session, String message) {

@@ -7,38 +7,38 @@ import java.util.Map;
  * settings as the server wrote them, and the connector's attributes.
  */
 public class ModularConnectionDialog {
-    private final String m_dsClass;
-    private final String m_connectionCaption;
-    private final String m_configName;
-    private final String m_modularConnectionSettings;
-    private final Map<String, String> m_connectorAttributes;
+    private final String dsClass;
+    private final String connectionCaption;
+    private final String configName;
+    private final String modularConnectionSettings;
+    private final Map<String, String> connectorAttributes;
 
     public ModularConnectionDialog(String dsClass, String connectionCaption, String configName,
                                    String modularConnectionSettings, Map<String, String> connectorAttributes) {
-        m_dsClass = dsClass;
-        m_connectionCaption = connectionCaption;
-        m_configName = configName;
-        m_modularConnectionSettings = modularConnectionSettings;
-        m_connectorAttributes = connectorAttributes;
+        this.dsClass = dsClass;
+        this.connectionCaption = connectionCaption;
+        this.configName = configName;
+        this.modularConnectionSettings = modularConnectionSettings;
+        this.connectorAttributes = connectorAttributes;
     }
 
     public String getDsClass() {
-        return m_dsClass;
+        return dsClass;
     }
 
     public String getConnectionCaption() {
-        return m_connectionCaption;
+        return connectionCaption;
     }
 
     public String getConfigName() {
-        return m_configName;
+        return configName;
     }
 
     public String getModularConnectionSettings() {
-        return m_modularConnectionSettings;
+        return modularConnectionSettings;
     }
 
     public Map<String, String> getConnectorAttributes() {
-        return m_connectorAttributes;
+        return connectorAttributes;
     }
 }

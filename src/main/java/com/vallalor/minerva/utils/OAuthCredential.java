@@ -11,42 +11,42 @@ public class OAuthCredential {
      * One user of a saved credential.
      */
     public static class UserInfo {
-        private final String m_username;
-        private final String m_usernameAlias;
+        private final String username;
+        private final String usernameAlias;
 
         public UserInfo(String username, String usernameAlias) {
-            m_username = username;
-            m_usernameAlias = usernameAlias;
+            this.username = username;
+            this.usernameAlias = usernameAlias;
         }
 
         public String getUsername() {
-            return m_username;
+            return username;
         }
 
         public String getUsernameAlias() {
-            return m_usernameAlias;
+            return usernameAlias;
         }
     }
 
-    private final String m_provider;
-    private final String m_instanceUrl;
-    private final List<UserInfo> m_userInfos;
+    private final String provider;
+    private final String instanceUrl;
+    private final List<UserInfo> userInfos;
 
     public OAuthCredential(String provider, String instanceUrl, List<UserInfo> userInfos) {
-        m_provider = provider;
-        m_instanceUrl = instanceUrl;
-        m_userInfos = userInfos;
+        this.provider = provider;
+        this.instanceUrl = instanceUrl;
+        this.userInfos = userInfos;
     }
 
     public String getProvider() {
-        return m_provider;
+        return provider;
     }
 
     public String getInstanceUrl() {
-        return m_instanceUrl;
+        return instanceUrl;
     }
 
     public List<UserInfo> getUserInfos() {
-        return m_userInfos;
+        return userInfos;
     }
 }

@@ -4,19 +4,19 @@ package com.vallalor.minerva.utils;
  * Two values kept together.
  */
 public class Pair<A, B> {
-    private final A m_first;
-    private final B m_second;
+    private final A first;
+    private final B second;
 
     public Pair(A first, B second) {
-        m_first = first;
-        m_second = second;
+        this.first = first;
+        this.second = second;
     }
 
     public A getFirst() {
-        return m_first;
+        return first;
     }
 
     public B getSecond() {
-        return m_second;
+        return second;
     }
 }

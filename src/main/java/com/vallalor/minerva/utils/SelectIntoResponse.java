@@ -4,19 +4,19 @@ package com.vallalor.minerva.utils;
  * Result of a SELECT ... INTO query: the rows written and the data-source text of the output.
  */
 public class SelectIntoResponse {
-    private final Long m_rowsTransmitted;
-    private final String m_outputTdsText;
+    private final Long rowsTransmitted;
+    private final String outputTdsText;
 
     public SelectIntoResponse(Long rowsTransmitted, String outputTdsText) {
-        m_rowsTransmitted = rowsTransmitted;
-        m_outputTdsText = outputTdsText;
+        this.rowsTransmitted = rowsTransmitted;
+        this.outputTdsText = outputTdsText;
     }
 
     public Long getRowsTransmitted() {
-        return m_rowsTransmitted;
+        return rowsTransmitted;
     }
 
     public String getOutputTdsText() {
-        return m_outputTdsText;
+        return outputTdsText;
     }
 }

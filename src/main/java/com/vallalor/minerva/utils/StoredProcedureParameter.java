@@ -4,25 +4,25 @@ package com.vallalor.minerva.utils;
  * One parameter of a stored procedure.
  */
 public class StoredProcedureParameter {
-    private final String m_name;
-    private final Long m_dataType;
-    private final Long m_position;
+    private final String name;
+    private final Long dataType;
+    private final Long position;
 
     public StoredProcedureParameter(String name, Long dataType, Long position) {
-        m_name = name;
-        m_dataType = dataType;
-        m_position = position;
+        this.name = name;
+        this.dataType = dataType;
+        this.position = position;
     }
 
     public String getName() {
-        return m_name;
+        return name;
     }
 
     public Long getDataType() {
-        return m_dataType;
+        return dataType;
     }
 
     public Long getPosition() {
-        return m_position;
+        return position;
     }
 }

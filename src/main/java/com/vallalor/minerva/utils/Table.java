@@ -4,37 +4,37 @@ package com.vallalor.minerva.utils;
  * A table (or view) of a connection, as listed for browsing.
  */
 public class Table {
-    private final String m_name;
-    private final String m_caption;
-    private final String m_tooltip;
-    private final String m_tablePillIcon;
-    private final Boolean m_hasUserReference;
+    private final String name;
+    private final String caption;
+    private final String tooltip;
+    private final String tablePillIcon;
+    private final Boolean hasUserReference;
 
     public Table(String name, String caption, String tooltip, String tablePillIcon, Boolean hasUserReference) {
-        m_name = name;
-        m_caption = caption;
-        m_tooltip = tooltip;
-        m_tablePillIcon = tablePillIcon;
-        m_hasUserReference = hasUserReference;
+        this.name = name;
+        this.caption = caption;
+        this.tooltip = tooltip;
+        this.tablePillIcon = tablePillIcon;
+        this.hasUserReference = hasUserReference;
     }
 
     public String getName() {
-        return m_name;
+        return name;
     }
 
     public String getCaption() {
-        return m_caption;
+        return caption;
     }
 
     public String getTooltip() {
-        return m_tooltip;
+        return tooltip;
     }
 
     public String getTablePillIcon() {
-        return m_tablePillIcon;
+        return tablePillIcon;
     }
 
     public Boolean getHasUserReference() {
-        return m_hasUserReference;
+        return hasUserReference;
     }
 }

@@ -5,81 +5,81 @@ package com.vallalor.minerva.utils;
  * are empty when the server does not send them.
  */
 public class TableField {
-    private final Long m_index;
-    private final String m_name;
-    private final Long m_dataType;
-    private final String m_collation;
-    private final Long m_width;
-    private final Boolean m_containsNull;
-    private final String m_caption;
-    private final Long m_ordinal;
-    private final Long m_remoteType;
-    private final String m_aggFunc;
-    private final String m_prettifiedName;
-    private final String m_parentName;
+    private final Long index;
+    private final String name;
+    private final Long dataType;
+    private final String collation;
+    private final Long width;
+    private final Boolean containsNull;
+    private final String caption;
+    private final Long ordinal;
+    private final Long remoteType;
+    private final String aggFunc;
+    private final String prettifiedName;
+    private final String parentName;
 
     public TableField(Long index, String name, Long dataType, String collation, Long width, Boolean containsNull,
                       String caption, Long ordinal, Long remoteType, String aggFunc, String prettifiedName,
                       String parentName) {
-        m_index = index;
-        m_name = name;
-        m_dataType = dataType;
-        m_collation = collation;
-        m_width = width;
-        m_containsNull = containsNull;
-        m_caption = caption;
-        m_ordinal = ordinal;
-        m_remoteType = remoteType;
-        m_aggFunc = aggFunc;
-        m_prettifiedName = prettifiedName;
-        m_parentName = parentName;
+        this.index = index;
+        this.name = name;
+        this.dataType = dataType;
+        this.collation = collation;
+        this.width = width;
+        this.containsNull = containsNull;
+        this.caption = caption;
+        this.ordinal = ordinal;
+        this.remoteType = remoteType;
+        this.aggFunc = aggFunc;
+        this.prettifiedName = prettifiedName;
+        this.parentName = parentName;
     }
 
     public Long getIndex() {
-        return m_index;
+        return index;
     }
 
     public String getName() {
-        return m_name;
+        return name;
     }
 
     public Long getDataType() {
-        return m_dataType;
+        return dataType;
     }
 
     public String getCollation() {
-        return m_collation;
+        return collation;
     }
 
     public Long getWidth() {
-        return m_width;
+        return width;
     }
 
     public Boolean getContainsNull() {
-        return m_containsNull;
+        return containsNull;
     }
 
     public String getCaption() {
-        return m_caption;
+        return caption;
     }
 
     public Long getOrdinal() {
-        return m_ordinal;
+        return ordinal;
     }
 
     public Long getRemoteType() {
-        return m_remoteType;
+        return remoteType;
     }
 
     public String getAggFunc() {
-        return m_aggFunc;
+        return aggFunc;
     }
 
     public String getPrettifiedName() {
-        return m_prettifiedName;
+        return prettifiedName;
     }
 
     public String getParentName() {
-        return m_parentName;
+        return parentName;
     }
 }

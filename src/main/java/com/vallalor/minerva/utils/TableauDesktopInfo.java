@@ -4,37 +4,37 @@ package com.vallalor.minerva.utils;
  * Where the companion desktop application is installed and which version it is.
  */
 public class TableauDesktopInfo {
-    private final String m_path;
-    private final String m_release;
-    private final String m_year;
-    private final String m_datestamp;
-    private final String m_timestamp;
+    private final String path;
+    private final String release;
+    private final String year;
+    private final String datestamp;
+    private final String timestamp;
 
     public TableauDesktopInfo(String path, String release, String year, String datestamp, String timestamp) {
-        m_path = path;
-        m_release = release;
-        m_year = year;
-        m_datestamp = datestamp;
-        m_timestamp = timestamp;
+        this.path = path;
+        this.release = release;
+        this.year = year;
+        this.datestamp = datestamp;
+        this.timestamp = timestamp;
     }
 
     public String getPath() {
-        return m_path;
+        return path;
     }
 
     public String getRelease() {
-        return m_release;
+        return release;
     }
 
     public String getYear() {
-        return m_year;
+        return year;
     }
 
     public String getDatestamp() {
-        return m_datestamp;
+        return datestamp;
     }
 
     public String getTimestamp() {
-        return m_timestamp;
+        return timestamp;
     }
 }

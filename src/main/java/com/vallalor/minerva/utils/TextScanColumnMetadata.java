@@ -10,38 +10,38 @@ public class TextScanColumnMetadata {
         Integer, Real, String, DateTime, Boolean, Date, Spatial
     }
 
-    private final String m_name;
-    private final DataType m_dataType;
-    private final String m_collation;
-    private final int m_ordinalPosition;
-    private final boolean m_isHidden;
+    private final String name;
+    private final DataType dataType;
+    private final String collation;
+    private final int ordinalPosition;
+    private final boolean isHidden;
 
     public TextScanColumnMetadata(String name, DataType dataType, String collation,
                                   int ordinalPosition, boolean isHidden) {
-        m_name = name;
-        m_dataType = dataType;
-        m_collation = collation;
-        m_ordinalPosition = ordinalPosition;
-        m_isHidden = isHidden;
+        this.name = name;
+        this.dataType = dataType;
+        this.collation = collation;
+        this.ordinalPosition = ordinalPosition;
+        this.isHidden = isHidden;
     }
 
     public String getName() {
-        return m_name;
+        return name;
     }
 
     public DataType getDataType() {
-        return m_dataType;
+        return dataType;
     }
 
     public String getCollation() {
-        return m_collation;
+        return collation;
     }
 
     public int getOrdinalPosition() {
-        return m_ordinalPosition;
+        return ordinalPosition;
     }
 
     public boolean getIsHidden() {
-        return m_isHidden;
+        return isHidden;
     }
 }

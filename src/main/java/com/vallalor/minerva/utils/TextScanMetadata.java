@@ -6,50 +6,50 @@ import java.util.List;
  * How a delimited text file is read (as the server settled it) and the columns found in it.
  */
 public class TextScanMetadata {
-    private final String m_filename;
-    private final String m_columnDelimiter;
-    private final String m_quoteChar;
-    private final String m_locale;
-    private final String m_charSet;
-    private final int m_numHeaderRows;
-    private final List<TextScanColumnMetadata> m_columns;
+    private final String filename;
+    private final String columnDelimiter;
+    private final String quoteChar;
+    private final String locale;
+    private final String charSet;
+    private final int numHeaderRows;
+    private final List<TextScanColumnMetadata> columns;
 
     public TextScanMetadata(String filename, String columnDelimiter, String quoteChar, String locale,
                             String charSet, int numHeaderRows, List<TextScanColumnMetadata> columns) {
-        m_filename = filename;
-        m_columnDelimiter = columnDelimiter;
-        m_quoteChar = quoteChar;
-        m_locale = locale;
-        m_charSet = charSet;
-        m_numHeaderRows = numHeaderRows;
-        m_columns = columns;
+        this.filename = filename;
+        this.columnDelimiter = columnDelimiter;
+        this.quoteChar = quoteChar;
+        this.locale = locale;
+        this.charSet = charSet;
+        this.numHeaderRows = numHeaderRows;
+        this.columns = columns;
     }
 
     public String getFilename() {
-        return m_filename;
+        return filename;
     }
 
     public String getColumnDelimiter() {
-        return m_columnDelimiter;
+        return columnDelimiter;
     }
 
     public String getQuoteChar() {
-        return m_quoteChar;
+        return quoteChar;
     }
 
     public String getLocale() {
-        return m_locale;
+        return locale;
     }
 
     public String getCharSet() {
-        return m_charSet;
+        return charSet;
     }
 
     public int getNumHeaderRows() {
-        return m_numHeaderRows;
+        return numHeaderRows;
     }
 
     public List<TextScanColumnMetadata> getColumns() {
-        return m_columns;
+        return columns;
     }
 }

@@ -6,28 +6,28 @@ import java.util.Objects;
  * A service known to the registry; services are equal by name.
  */
 public class ServiceInfo {
-    private final String m_name;
+    private final String name;
 
     public ServiceInfo(String name) {
-        m_name = name;
+        this.name = name;
     }
 
     public String getName() {
-        return m_name;
+        return name;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ServiceInfo && Objects.equals(m_name, ((ServiceInfo) o).m_name);
+        return o instanceof ServiceInfo && Objects.equals(name, ((ServiceInfo) o).name);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(m_name);
+        return Objects.hashCode(name);
     }
 
     @Override
     public String toString() {
-        return m_name;
+        return name;
     }
 }

@@ -9,41 +9,41 @@ import java.util.Objects;
  * One running instance of a service: where it is and its ports by port type.
  */
 public class ServiceInstanceInfo {
-    private final String m_service;
-    private final String m_id;
-    private final String m_host;
-    private final Map<String, Integer> m_ports;
+    private final String service;
+    private final String id;
+    private final String host;
+    private final Map<String, Integer> ports;
 
     public ServiceInstanceInfo(String service, String id, String host, Map<String, Integer> ports) {
-        m_service = service;
-        m_id = id;
-        m_host = host;
-        m_ports = Collections.unmodifiableMap(new LinkedHashMap<>(ports));
+        this.service = service;
+        this.id = id;
+        this.host = host;
+        this.ports = Collections.unmodifiableMap(new LinkedHashMap<>(ports));
     }
 
     public String getService() {
-        return m_service;
+        return service;
     }
 
     public String getId() {
-        return m_id;
+        return id;
     }
 
     public String getHost() {
-        return m_host;
+        return host;
     }
 
     public Map<String, Integer> getPorts() {
-        return m_ports;
+        return ports;
     }
 
     /**
      * @throws IllegalArgumentException if the instance has no port of the given type
      */
     public int getPort(String portType) {
-        Integer port = m_ports.get(portType);
+        Integer port = ports.get(portType);
         if (port == null) {
-            throw new IllegalArgumentException("Instance " + m_id + " of " + m_service + " has no port " + portType);
+            throw new IllegalArgumentException("Instance " + id + " of " + service + " has no port " + portType);
         }
         return port;
     }
@@ -54,48 +54,48 @@ public class ServiceInstanceInfo {
             return false;
         }
         ServiceInstanceInfo other = (ServiceInstanceInfo) o;
-        return Objects.equals(m_service, other.m_service) && Objects.equals(m_id, other.m_id)
-            && Objects.equals(m_host, other.m_host) && m_ports.equals(other.m_ports);
+        return Objects.equals(service, other.service) && Objects.equals(id, other.id)
+            && Objects.equals(host, other.host) && ports.equals(other.ports);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(m_service, m_id, m_host, m_ports);
+        return Objects.hash(service, id, host, ports);
     }
 
     @Override
     public String toString() {
-        return m_service + "/" + m_id + "@" + m_host + m_ports;
+        return service + "/" + id + "@" + host + ports;
     }
 
     public static class Builder {
-        private String m_service;
-        private String m_id;
-        private String m_host;
-        private final Map<String, Integer> m_ports = new LinkedHashMap<>();
+        private String service;
+        private String id;
+        private String host;
+        private final Map<String, Integer> ports = new LinkedHashMap<>();
 
         public Builder service(String service) {
-            m_service = service;
+            this.service = service;
             return this;
         }
 
         public Builder id(String id) {
-            m_id = id;
+            this.id = id;
             return this;
         }
 
         public Builder host(String host) {
-            m_host = host;
+            this.host = host;
             return this;
         }
 
         public Builder port(String portType, int port) {
-            m_ports.put(portType, port);
+            ports.put(portType, port);
             return this;
         }
 
         public ServiceInstanceInfo build() {
-            return new ServiceInstanceInfo(m_service, m_id, m_host, m_ports);
+            return new ServiceInstanceInfo(service, id, host, ports);
         }
     }
 }

@@ -8,10 +8,10 @@ import java.util.regex.Pattern;
 public class ServiceUri {
     private static final Pattern SERVICE_NAME = Pattern.compile("[A-Za-z0-9._-]+");
 
-    private final String m_serviceName;
+    private final String serviceName;
 
     private ServiceUri(String serviceName) {
-        m_serviceName = serviceName;
+        this.serviceName = serviceName;
     }
 
     /**
@@ -32,6 +32,6 @@ public class ServiceUri {
     }
 
     public String getServiceName() {
-        return m_serviceName;
+        return serviceName;
     }
 }

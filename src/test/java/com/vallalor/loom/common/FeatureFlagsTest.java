@@ -28,7 +28,7 @@ class FeatureFlagsTest
         + " \"rules\": [{\"variation\": 1, \"clauses\": [{\"attribute\": \"siteLuid\", \"op\": \"in\", \"values\": [\"site-1\"]}]}]}}}";
 
     @TempDir
-    Path m_dir;
+    Path dir;
 
     @BeforeEach
     @AfterEach
@@ -57,8 +57,8 @@ class FeatureFlagsTest
     @Test
     void theServiceEvaluatesPerSiteWithASessionElsePerCellWithTheMapAsDefault() throws Exception
     {
-        Files.writeString(m_dir.resolve("flags.json"), FLAGS);
-        try (LaunchDarklySource source = LaunchDarklySource.builder().flagDataFile(m_dir.resolve("flags.json")).build())
+        Files.writeString(dir.resolve("flags.json"), FLAGS);
+        try (LaunchDarklySource source = LaunchDarklySource.builder().flagDataFile(dir.resolve("flags.json")).build())
         {
             FeatureFlags.initialize(Map.of("perSite", true, "envOnly", true), new ConfigSourceFeatureFlagService(source));
 

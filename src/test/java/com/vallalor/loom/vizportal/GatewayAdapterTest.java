@@ -23,28 +23,28 @@ import org.springframework.core.env.MapPropertySource;
  */
 class GatewayAdapterTest {
     @TempDir
-    Path m_dir;
-    private AnnotationConfigApplicationContext m_discovery;
-    private ColumboServiceDiscovery m_serviceDiscovery;
+    Path dir;
+    private AnnotationConfigApplicationContext discovery;
+    private ColumboServiceDiscovery serviceDiscovery;
 
     @AfterEach
     void tearDown() {
-        m_serviceDiscovery.close();
-        m_discovery.close();
+        serviceDiscovery.close();
+        discovery.close();
     }
 
     private GatewayAdapter start(String registry) throws Exception {
-        Path registryFile = Files.writeString(m_dir.resolve("registry.json"), registry);
-        Path config = Files.writeString(m_dir.resolve("columbo.properties"),
+        Path registryFile = Files.writeString(dir.resolve("registry.json"), registry);
+        Path config = Files.writeString(dir.resolve("columbo.properties"),
                 "tabadminagent.columbo.port=0\ncolumbo.registry.file=" + registryFile + "\nhost=localhost\n");
-        m_discovery = new AnnotationConfigApplicationContext();
-        m_discovery.getEnvironment().getPropertySources().addFirst(new MapPropertySource("test",
+        discovery = new AnnotationConfigApplicationContext();
+        discovery.getEnvironment().getPropertySources().addFirst(new MapPropertySource("test",
                 Map.of("columbo.config", config.toString())));
-        m_discovery.register(DiscoveryServiceApplication.class);
-        m_discovery.refresh();
-        int port = m_discovery.getBean(ColumboGrpcServer.class).getServerInstance().getPort();
-        m_serviceDiscovery = new ColumboServiceDiscovery("127.0.0.1", port, "primary");
-        return new GatewayAdapter(m_serviceDiscovery, "8850");
+        discovery.register(DiscoveryServiceApplication.class);
+        discovery.refresh();
+        int port = discovery.getBean(ColumboGrpcServer.class).getServerInstance().getPort();
+        serviceDiscovery = new ColumboServiceDiscovery("127.0.0.1", port, "primary");
+        return new GatewayAdapter(serviceDiscovery, "8850");
     }
 
     @Test

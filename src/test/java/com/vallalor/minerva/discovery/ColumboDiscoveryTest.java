@@ -23,12 +23,12 @@ import org.springframework.core.env.MapPropertySource;
  */
 class ColumboDiscoveryTest {
     @TempDir
-    Path m_dir;
+    Path dir;
 
     @Test
     void initFindsTheEngineThroughTheDiscoveryService() throws Exception {
         MinervaStandInServer engine = MinervaStandInServer.start(0);
-        Path registry = Files.writeString(m_dir.resolve("registry.json"), "[{\"service\": \"minerva\", \"id\": \"m0\","
+        Path registry = Files.writeString(dir.resolve("registry.json"), "[{\"service\": \"minerva\", \"id\": \"m0\","
                 + " \"host\": \"127.0.0.1\", \"ports\": {\"primary\": " + engine.getPort() + "}}]");
         try (AnnotationConfigApplicationContext discovery = new AnnotationConfigApplicationContext()) {
             discovery.getEnvironment().getPropertySources().addFirst(new MapPropertySource("test", Map.of(

@@ -28,24 +28,24 @@ import org.junit.jupiter.api.Test;
  * stand-in. Runs in its own surefire execution, with DNSSERVICEDISCOVERY_ENABLED=true.
  */
 class DnsDiscoveryTest {
-    private static MinervaStandInServer s_engineA;
-    private static MinervaStandInServer s_engineB;
-    private static DnsStandInServer s_dns;
+    private static MinervaStandInServer engineA;
+    private static MinervaStandInServer engineB;
+    private static DnsStandInServer dns;
 
     @BeforeAll
     static void start() {
-        s_engineA = MinervaStandInServer.start(0);
-        s_engineB = MinervaStandInServer.start(0);
-        s_dns = DnsStandInServer.start(0, Map.of("_grpc._tcp.minerva",
-                List.of("localhost:" + s_engineA.getPort(), "localhost:" + s_engineB.getPort())));
-        System.setProperty(DnsServiceDiscoveryProvider.DNS_SERVER_PROPERTY, "127.0.0.1:" + s_dns.getPort());
+        engineA = MinervaStandInServer.start(0);
+        engineB = MinervaStandInServer.start(0);
+        dns = DnsStandInServer.start(0, Map.of("_grpc._tcp.minerva",
+                List.of("localhost:" + engineA.getPort(), "localhost:" + engineB.getPort())));
+        System.setProperty(DnsServiceDiscoveryProvider.DNS_SERVER_PROPERTY, "127.0.0.1:" + dns.getPort());
     }
 
     @AfterAll
     static void stop() {
-        s_dns.stop();
-        s_engineA.stop();
-        s_engineB.stop();
+        dns.stop();
+        engineA.stop();
+        engineB.stop();
     }
 
     private static void init(String serviceName) throws Exception {
@@ -74,7 +74,7 @@ class DnsDiscoveryTest {
             MinervaClient.getInstance().updateSessionAttributes(session, Map.of("round", String.valueOf(i)));
         }
 
-        assertEquals(List.of(2.0, 2.0), List.of(sessions(s_engineA), sessions(s_engineB)));
+        assertEquals(List.of(2.0, 2.0), List.of(sessions(engineA), sessions(engineB)));
     }
 
     @Test

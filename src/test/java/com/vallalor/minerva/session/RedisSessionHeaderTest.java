@@ -49,23 +49,23 @@ class RedisSessionHeaderTest {
     private static final int TLS_PORT = Integer.parseInt(setting("tls_port", "6391"));
     private static final Path TLS_CERT = Path.of(setting("tls_cert", "/tmp/minerva-redis/redis.crt"));
     private static final int TTL = 60;
-    private static MinervaStandInServer s_server;
-    private static Jedis s_redis;
-    private static Process s_redisServer;
+    private static MinervaStandInServer server;
+    private static Jedis redis;
+    private static Process redisServer;
 
-    private final MinervaClient m_client = MinervaClient.getInstance();
+    private final MinervaClient client = MinervaClient.getInstance();
 
     @TempDir
-    Path m_dir;
+    Path dir;
 
     @BeforeAll
     static void start() throws Exception {
-        s_server = MinervaStandInServer.start(0);
+        server = MinervaStandInServer.start(0);
         if (!redisAnswers()) {
             startRedisServer();
         }
-        s_redis = new Jedis("127.0.0.1", PORT);
-        s_redis.auth(PASSWORD);
+        redis = new Jedis("127.0.0.1", PORT);
+        redis.auth(PASSWORD);
     }
 
     private static boolean redisAnswers() {
@@ -87,7 +87,7 @@ class RedisSessionHeaderTest {
                 "-out", TLS_CERT.toString()).redirectErrorStream(true).redirectOutput(dir.resolve("openssl.log").toFile())
                 .start();
         assertEquals(0, openssl.waitFor(), "openssl could not make the certificate of the test Redis");
-        s_redisServer = new ProcessBuilder("redis-server", "--bind", "127.0.0.1", "--port", String.valueOf(PORT),
+        redisServer = new ProcessBuilder("redis-server", "--bind", "127.0.0.1", "--port", String.valueOf(PORT),
                 "--requirepass", PASSWORD, "--tls-port", String.valueOf(TLS_PORT), "--tls-cert-file",
                 TLS_CERT.toString(), "--tls-key-file", key, "--tls-auth-clients", "no", "--dir", dir.toString(),
                 "--save", "", "--appendonly", "no").redirectErrorStream(true)
@@ -100,10 +100,10 @@ class RedisSessionHeaderTest {
     @AfterAll
     static void stop() {
         MinervaClient.getInstance().cleanupSessionHeaderStore();
-        s_redis.close();
-        s_server.stop();
-        if (s_redisServer != null) {
-            s_redisServer.destroy();
+        redis.close();
+        server.stop();
+        if (redisServer != null) {
+            redisServer.destroy();
         }
     }
 
@@ -126,25 +126,25 @@ class RedisSessionHeaderTest {
 
     /** (Re)inits the JVM-wide client against the stand-in, with header-based session affinity on this Redis. */
     private MinervaStartupParams init(MinervaRedisConfig redis) throws Exception {
-        m_client.cleanupSessionHeaderStore();
+        client.cleanupSessionHeaderStore();
         MinervaStartupParams params = new MinervaStartupParams();
         params.host = "127.0.0.1";
-        params.port = s_server.getPort();
+        params.port = server.getPort();
         params.serverParameters.put("minerva.use_header_based_session_affinity", "true");
         params.redisConfig = redis;
-        m_client.init(params);
+        client.init(params);
         return params;
     }
 
     private MinervaSession startSession() {
-        return m_client.initSession(ProtobufActor.newBuilder().setUsername("ann").build(), Map.of());
+        return client.initSession(ProtobufActor.newBuilder().setUsername("ann").build(), Map.of());
     }
 
     /** @return the Redis key of the session, after checking it holds the header the server returned */
     private static String assertStored(MinervaSession session) {
         String key = "minerva.session." + session.getId();
         assertNotNull(session.getPersistedSessionHeader());
-        assertEquals(session.getPersistedSessionHeader(), s_redis.get(key));
+        assertEquals(session.getPersistedSessionHeader(), redis.get(key));
         return key;
     }
 
@@ -155,7 +155,7 @@ class RedisSessionHeaderTest {
         }
         MinervaRedisConfig fromFile = redis(PORT);
         fromFile.password = null;
-        fromFile.passwordLocation = Files.writeString(m_dir.resolve("password"), PASSWORD + "\n").toString();
+        fromFile.passwordLocation = Files.writeString(dir.resolve("password"), PASSWORD + "\n").toString();
         for (MinervaRedisConfig config : List.of(redis(PORT), fromFile)) {
             init(config);
             assertStored(startSession());
@@ -167,22 +167,22 @@ class RedisSessionHeaderTest {
         MinervaStartupParams params = init(redis(PORT));
         MinervaSession session = startSession();
         String key = assertStored(session);
-        assertTrue(s_redis.ttl(key) > TTL - 5);
+        assertTrue(redis.ttl(key) > TTL - 5);
 
         // a later call of the session, from an object that only knows its id, sends the header kept in Redis
         MinervaSession sameId = new MinervaSession(session.getActor(), Map.of());
         sameId.setId(session.getId());
-        m_client.updateSessionAttributes(sameId, Map.of("locale", "en_US"));
-        assertEquals(session.getPersistedSessionHeader(), s_server.getReceivedSessionHeader(session.getId()));
+        client.updateSessionAttributes(sameId, Map.of("locale", "en_US"));
+        assertEquals(session.getPersistedSessionHeader(), server.getReceivedSessionHeader(session.getId()));
 
         // the client keeps its store to itself: a factory alike gives one on the same Redis
         SessionHeaderStoreFactory factory = new SessionHeaderStoreFactory(params);
-        s_redis.expire(key, 5);
+        redis.expire(key, 5);
         factory.initializeSessionHeaderStore().extendSessionTTL(session.getId());
-        assertTrue(s_redis.ttl(key) > TTL - 5);
+        assertTrue(redis.ttl(key) > TTL - 5);
 
-        m_client.removeSession(session);
-        assertFalse(s_redis.exists(key));
+        client.removeSession(session);
+        assertFalse(redis.exists(key));
         factory.cleanup();
     }
 
@@ -193,7 +193,7 @@ class RedisSessionHeaderTest {
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) { // never answers
             init(redis(silent.getLocalPort()));
             assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
-                assertThrows(RuntimeException.class, () -> m_client.updateSessionAttributes(session, Map.of("a", "b")));
+                assertThrows(RuntimeException.class, () -> client.updateSessionAttributes(session, Map.of("a", "b")));
                 assertThrows(RuntimeException.class, this::startSession);
             });
         }
@@ -202,14 +202,14 @@ class RedisSessionHeaderTest {
     @Test
     void iamForcesTls() throws Exception {
         // the IAM user, with the token of the token source stand-in as password
-        s_redis.aclSetUser("minerva", "on", "resetpass",
+        redis.aclSetUser("minerva", "on", "resetpass",
                 ">" + RedisIAMTokenSource.generateToken("minerva", "test-cluster", null, null), "~minerva.session.*", "+@all");
         KeyStore trust = KeyStore.getInstance("PKCS12");
         trust.load(null, null);
         try (InputStream cert = Files.newInputStream(TLS_CERT)) {
             trust.setCertificateEntry("redis", CertificateFactory.getInstance("X.509").generateCertificate(cert));
         }
-        Path trustStore = m_dir.resolve("trust.p12");
+        Path trustStore = dir.resolve("trust.p12");
         try (OutputStream out = Files.newOutputStream(trustStore)) {
             trust.store(out, "changeit".toCharArray());
         }

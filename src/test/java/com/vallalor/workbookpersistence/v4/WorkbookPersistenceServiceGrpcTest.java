@@ -36,16 +36,16 @@ import org.springframework.core.env.MapPropertySource;
  */
 class WorkbookPersistenceServiceGrpcTest {
     @TempDir
-    Path m_dir;
-    private ContentStandInServer m_standIn;
-    private AnnotationConfigApplicationContext m_discovery;
-    private ManagedChannel m_channel;
+    Path dir;
+    private ContentStandInServer standIn;
+    private AnnotationConfigApplicationContext discovery;
+    private ManagedChannel channel;
 
     @AfterEach
     void tearDown() {
-        m_channel.shutdownNow();
-        m_discovery.close();
-        m_standIn.close();
+        channel.shutdownNow();
+        discovery.close();
+        standIn.close();
     }
 
     private static StoreRequest artifact(String luid) {
@@ -59,25 +59,25 @@ class WorkbookPersistenceServiceGrpcTest {
 
     @Test
     void storesAWorkbookStreamedByEitherStub() throws Exception {
-        m_standIn = new ContentStandInServer(0, Paths.get("stubs/data/content-standin.json"));
-        Path registry = Files.writeString(m_dir.resolve("registry.json"), "[{\"service\": \"monolith_grpc\", \"id\": \"m0\","
-                + " \"host\": \"127.0.0.1\", \"ports\": {\"primary\": " + m_standIn.getPort() + "}}]");
-        Path config = Files.writeString(m_dir.resolve("columbo.properties"),
+        standIn = new ContentStandInServer(0, Paths.get("stubs/data/content-standin.json"));
+        Path registry = Files.writeString(dir.resolve("registry.json"), "[{\"service\": \"monolith_grpc\", \"id\": \"m0\","
+                + " \"host\": \"127.0.0.1\", \"ports\": {\"primary\": " + standIn.getPort() + "}}]");
+        Path config = Files.writeString(dir.resolve("columbo.properties"),
                 "tabadminagent.columbo.port=0\ncolumbo.registry.file=" + registry + "\nhost=localhost\n");
-        m_discovery = new AnnotationConfigApplicationContext();
-        m_discovery.getEnvironment().getPropertySources().addFirst(new MapPropertySource("test", Map.of("columbo.config", config.toString())));
-        m_discovery.register(DiscoveryServiceApplication.class);
-        m_discovery.refresh();
+        discovery = new AnnotationConfigApplicationContext();
+        discovery.getEnvironment().getPropertySources().addFirst(new MapPropertySource("test", Map.of("columbo.config", config.toString())));
+        discovery.register(DiscoveryServiceApplication.class);
+        discovery.refresh();
         IServiceLocation location;
         try (ColumboServiceDiscovery discovery = new ColumboServiceDiscovery("127.0.0.1",
-                m_discovery.getBean(ColumboGrpcServer.class).getServerInstance().getPort(), "primary")) {
+                this.discovery.getBean(ColumboGrpcServer.class).getServerInstance().getPort(), "primary")) {
             location = discovery.getSingleInstance("monolith_grpc");
         }
-        m_channel = ManagedChannelBuilder.forAddress(location.getHost(), location.getPort()).usePlaintext().build();
+        channel = ManagedChannelBuilder.forAddress(location.getHost(), location.getPort()).usePlaintext().build();
         byte[] workbook = "<workbook name='Größen'/>".repeat(500).getBytes(StandardCharsets.UTF_8);
 
         CompletableFuture<StoreResponse> asyncResponse = new CompletableFuture<>();
-        StreamObserver<StoreRequest> requests = WorkbookPersistenceServiceGrpc.newStub(m_channel).store(new StreamObserver<StoreResponse>() {
+        StreamObserver<StoreRequest> requests = WorkbookPersistenceServiceGrpc.newStub(channel).store(new StreamObserver<StoreResponse>() {
             @Override
             public void onNext(StoreResponse response) {
                 asyncResponse.complete(response);
@@ -100,15 +100,15 @@ class WorkbookPersistenceServiceGrpcTest {
 
         assertEquals(workbook.length, stored.getSizeBytes());
         assertEquals(HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(workbook)), stored.getSha256());
-        assertArrayEquals(workbook, m_standIn.getState().artifacts.get(stored.getArtifactId()).content);
+        assertArrayEquals(workbook, standIn.getState().artifacts.get(stored.getArtifactId()).content);
 
-        BlockingClientCall<StoreRequest, StoreResponse> call = WorkbookPersistenceServiceGrpc.newBlockingV2Stub(m_channel).store();
+        BlockingClientCall<StoreRequest, StoreResponse> call = WorkbookPersistenceServiceGrpc.newBlockingV2Stub(channel).store();
         call.write(artifact("wb-2"));
         call.write(chunk(workbook, 0, 100));
         call.halfClose();
         StoreResponse second = call.read();
 
         assertEquals(100, second.getSizeBytes());
-        assertEquals("wb-2", m_standIn.getState().artifacts.get(second.getArtifactId()).workbookLuid);
+        assertEquals("wb-2", standIn.getState().artifacts.get(second.getArtifactId()).workbookLuid);
     }
 }

@@ -4,30 +4,30 @@ package com.elverel.server.status.reporting;
  * What is reported about a failure: where it was raised, who caused it, and what kind it is.
  */
 public class ServerStatusInfo {
-    private final TableauErrorCode m_errorCode;
-    private final TableauErrorSource m_errorSource;
-    private final TableauStatusCode m_statusCode;
+    private final TableauErrorCode errorCode;
+    private final TableauErrorSource errorSource;
+    private final TableauStatusCode statusCode;
 
     public ServerStatusInfo(TableauErrorCode errorCode, TableauErrorSource errorSource, TableauStatusCode statusCode) {
-        m_errorCode = errorCode;
-        m_errorSource = errorSource;
-        m_statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.errorSource = errorSource;
+        this.statusCode = statusCode;
     }
 
     public TableauErrorCode getErrorCode() {
-        return m_errorCode;
+        return errorCode;
     }
 
     public TableauErrorSource getErrorSource() {
-        return m_errorSource;
+        return errorSource;
     }
 
     public TableauStatusCode getStatusCode() {
-        return m_statusCode;
+        return statusCode;
     }
 
     @Override
     public String toString() {
-        return String.format("errorCode=%s, errorSource=%s, statusCode=%s", m_errorCode, m_errorSource, m_statusCode);
+        return String.format("errorCode=%s, errorSource=%s, statusCode=%s", errorCode, errorSource, statusCode);
     }
 }

@@ -4,18 +4,18 @@ package com.elverel.server.status.reporting;
  * Number that identifies the place in the code where an error was raised.
  */
 public class TableauErrorCode {
-    private final int m_code;
+    private final int code;
 
     public TableauErrorCode(int code) {
-        m_code = code;
+        this.code = code;
     }
 
     public int getCode() {
-        return m_code;
+        return code;
     }
 
     @Override
     public String toString() {
-        return Integer.toString(m_code);
+        return Integer.toString(code);
     }
 }

@@ -12,10 +12,10 @@ import io.grpc.MethodDescriptor;
  * Adds the security helper's identifying headers to every outgoing call.
  */
 public class AppendIdentifyingHeadersClientInterceptor implements ClientInterceptor {
-    private final IGrpcSecurityHelper m_securityHelper;
+    private final IGrpcSecurityHelper securityHelper;
 
     public AppendIdentifyingHeadersClientInterceptor(IGrpcSecurityHelper securityHelper) {
-        m_securityHelper = securityHelper;
+        this.securityHelper = securityHelper;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AppendIdentifyingHeadersClientInterceptor implements ClientIntercep
         return new SimpleForwardingClientCall<ReqT, RespT>(next.newCall(method, callOptions)) {
             @Override
             public void start(Listener<RespT> responseListener, Metadata headers) {
-                headers.merge(m_securityHelper.getIdentifyingHeaders());
+                headers.merge(securityHelper.getIdentifyingHeaders());
                 super.start(responseListener, headers);
             }
         };

@@ -17,25 +17,25 @@ import io.grpc.Status;
 public class ValidateServerResponseHeadersClientInterceptor implements ClientInterceptor {
     private static final String INVALID_RESPONSE = "Server response headers failed validation";
 
-    private final IGrpcSecurityHelper m_securityHelper;
+    private final IGrpcSecurityHelper securityHelper;
 
     public ValidateServerResponseHeadersClientInterceptor(IGrpcSecurityHelper securityHelper) {
-        m_securityHelper = securityHelper;
+        this.securityHelper = securityHelper;
     }
 
     @Override
     public <ReqT, RespT> ClientCall<ReqT, RespT> interceptCall(MethodDescriptor<ReqT, RespT> method,
             CallOptions callOptions, Channel next) {
         return new SimpleForwardingClientCall<ReqT, RespT>(next.newCall(method, callOptions)) {
-            private volatile boolean m_rejected;
+            private volatile boolean rejected;
 
             @Override
             public void start(Listener<RespT> responseListener, Metadata headers) {
                 super.start(new SimpleForwardingClientCallListener<RespT>(responseListener) {
                     @Override
                     public void onHeaders(Metadata responseHeaders) {
-                        if (!m_securityHelper.isValidServerResponse(responseHeaders)) {
-                            m_rejected = true;
+                        if (!securityHelper.isValidServerResponse(responseHeaders)) {
+                            rejected = true;
                             cancel(INVALID_RESPONSE, null);
                             return;
                         }
@@ -44,14 +44,14 @@ public class ValidateServerResponseHeadersClientInterceptor implements ClientInt
 
                     @Override
                     public void onMessage(RespT message) {
-                        if (!m_rejected) {
+                        if (!rejected) {
                             super.onMessage(message);
                         }
                     }
 
                     @Override
                     public void onClose(Status status, Metadata trailers) {
-                        super.onClose(m_rejected ? Status.UNAUTHENTICATED.withDescription(INVALID_RESPONSE) : status,
+                        super.onClose(rejected ? Status.UNAUTHENTICATED.withDescription(INVALID_RESPONSE) : status,
                                 trailers);
                     }
                 }, headers);

@@ -15,10 +15,10 @@ import java.util.List;
  * Lets every context provider write its value of the caller's gRPC context into the request headers.
  */
 public class AppendContextHeadersClientInterceptor implements ClientInterceptor {
-    private final List<IContextProvider> m_providers;
+    private final List<IContextProvider> providers;
 
     public AppendContextHeadersClientInterceptor(List<IContextProvider> providers) {
-        m_providers = providers;
+        this.providers = providers;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class AppendContextHeadersClientInterceptor implements ClientInterceptor 
             @Override
             public void start(Listener<RespT> responseListener, Metadata headers) {
                 Context context = Context.current();
-                for (IContextProvider provider : m_providers) {
+                for (IContextProvider provider : providers) {
                     provider.appendHeaders(context, headers);
                 }
                 super.start(responseListener, headers);

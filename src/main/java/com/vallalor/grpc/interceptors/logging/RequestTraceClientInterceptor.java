@@ -15,13 +15,13 @@ import java.util.function.Supplier;
  * {@link RequestTraceServerInterceptor#REQUEST_ID_HEADER}.
  */
 public class RequestTraceClientInterceptor implements ClientInterceptor {
-    private final Supplier<String> m_requestIdSupplier;
+    private final Supplier<String> requestIdSupplier;
 
     /**
      * @param requestIdSupplier makes the request id of each call
      */
     public RequestTraceClientInterceptor(Supplier<String> requestIdSupplier) {
-        m_requestIdSupplier = requestIdSupplier;
+        this.requestIdSupplier = requestIdSupplier;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class RequestTraceClientInterceptor implements ClientInterceptor {
         return new SimpleForwardingClientCall<ReqT, RespT>(next.newCall(method, callOptions)) {
             @Override
             public void start(Listener<RespT> responseListener, Metadata headers) {
-                headers.put(RequestTraceServerInterceptor.REQUEST_ID_HEADER, m_requestIdSupplier.get());
+                headers.put(RequestTraceServerInterceptor.REQUEST_ID_HEADER, requestIdSupplier.get());
                 super.start(responseListener, headers);
             }
         };

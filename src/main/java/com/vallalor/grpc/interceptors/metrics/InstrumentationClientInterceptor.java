@@ -19,13 +19,13 @@ import org.slf4j.LoggerFactory;
 public class InstrumentationClientInterceptor implements ClientInterceptor {
     private static final Logger LOGGER = LoggerFactory.getLogger(InstrumentationClientInterceptor.class);
 
-    private final String m_name;
+    private final String name;
 
     /**
      * @param name name of the called service, put in front of each record
      */
     public InstrumentationClientInterceptor(String name) {
-        m_name = name;
+        this.name = name;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class InstrumentationClientInterceptor implements ClientInterceptor {
                 super.start(new SimpleForwardingClientCallListener<RespT>(responseListener) {
                     @Override
                     public void onClose(Status status, Metadata trailers) {
-                        LOGGER.debug("{} {} {} in {} ms", m_name, methodName, status.getCode(),
+                        LOGGER.debug("{} {} {} in {} ms", name, methodName, status.getCode(),
                                 (System.nanoTime() - start) / 1_000_000);
                         super.onClose(status, trailers);
                     }

@@ -7,7 +7,7 @@ import com.vallalor.loom.common.FlowEditSession;
  */
 public final class ThreadLocalFlowEditSessionHolder
 {
-    private static final ThreadLocal<FlowEditSession> s_session = new ThreadLocal<>();
+    private static final ThreadLocal<FlowEditSession> session = new ThreadLocal<>();
 
     private ThreadLocalFlowEditSessionHolder()
     {
@@ -18,16 +18,16 @@ public final class ThreadLocalFlowEditSessionHolder
      */
     public static FlowEditSession getSession()
     {
-        return s_session.get();
+        return session.get();
     }
 
     public static void setSession(FlowEditSession session)
     {
-        s_session.set(session);
+        ThreadLocalFlowEditSessionHolder.session.set(session);
     }
 
     public static void clear()
     {
-        s_session.remove();
+        session.remove();
     }
 }

@@ -6,14 +6,14 @@ import com.elverel.server.status.reporting.ServerStatusInfo;
  * Publishing a data source over gRPC failed.
  */
 public class GrpcPublishDatasourceException extends Exception {
-    private final ServerStatusInfo m_serverStatusInfo;
+    private final ServerStatusInfo serverStatusInfo;
 
     public GrpcPublishDatasourceException(ServerStatusInfo serverStatusInfo) {
         super("Publishing the data source failed: " + serverStatusInfo);
-        m_serverStatusInfo = serverStatusInfo;
+        this.serverStatusInfo = serverStatusInfo;
     }
 
     public ServerStatusInfo getServerStatusInfo() {
-        return m_serverStatusInfo;
+        return serverStatusInfo;
     }
 }

@@ -4,51 +4,51 @@ package com.vallalor.microservices.status.service;
  * An argument of the operation was invalid.
  */
 public class OperationArgumentInvalidException extends ServiceStatusException {
-    private final String m_attributeName;
-    private final String m_resourceId;
-    private final String m_validationCode;
+    private final String attributeName;
+    private final String resourceId;
+    private final String validationCode;
 
     protected OperationArgumentInvalidException(Builder<?> builder) {
-        super(builder.m_description, builder.m_errorSource);
-        m_attributeName = builder.m_attributeName;
-        m_resourceId = builder.m_resourceId;
-        m_validationCode = builder.m_validationCode;
+        super(builder.description, builder.errorSource);
+        attributeName = builder.attributeName;
+        resourceId = builder.resourceId;
+        validationCode = builder.validationCode;
     }
 
     /**
      * @return the name of the invalid argument
      */
     public String getAttributeName() {
-        return m_attributeName;
+        return attributeName;
     }
 
     /**
      * @return the invalid value
      */
     public String getResourceId() {
-        return m_resourceId;
+        return resourceId;
     }
 
     public String getValidationCode() {
-        return m_validationCode;
+        return validationCode;
     }
 
     @Override
     public String getMessage() {
-        return super.getMessage() + " (" + m_attributeName + ": \"" + m_resourceId + "\")";
+        return super.getMessage() + " (" + attributeName + ": \"" + resourceId + "\")";
     }
 
     public static class Builder<B extends Builder<B>> extends ServiceStatusException.Builder<OperationArgumentInvalidException, B> {
-        private String m_attributeName;
-        private String m_validationCode;
+        private String attributeName;
+        private String validationCode;
 
         public B withAttributeName(String attributeName) {
-            m_attributeName = attributeName;
+            this.attributeName = attributeName;
             return self();
         }
 
         public B withValidationCode(String validationCode) {
-            m_validationCode = validationCode;
+            this.validationCode = validationCode;
             return self();
         }
 

@@ -5,7 +5,7 @@ package com.vallalor.microservices.status.service;
  */
 public class OperationNotImplementedException extends ServiceStatusException {
     protected OperationNotImplementedException(Builder builder) {
-        super(builder.m_description == null ? "Operation not implemented" : builder.m_description, builder.m_errorSource);
+        super(builder.description == null ? "Operation not implemented" : builder.description, builder.errorSource);
     }
 
     public static class Builder extends ServiceStatusException.Builder<OperationNotImplementedException, Builder> {

@@ -5,7 +5,7 @@ package com.vallalor.microservices.status.service;
  */
 public class ServiceDeadlineExceededException extends ServiceStatusException {
     protected ServiceDeadlineExceededException(Builder builder) {
-        super(builder.m_description, builder.m_errorSource);
+        super(builder.description, builder.errorSource);
     }
 
     public static class Builder extends ServiceStatusException.Builder<ServiceDeadlineExceededException, Builder> {

@@ -13,14 +13,14 @@ import org.apache.arrow.vector.FieldVector;
  * Reads the capabilities of a connection: 0 capability (Utf8), 1 value (Bool).
  */
 public class CapabilityArrowCallback extends ArrowRowCallback {
-    private final Map<String, Boolean> m_capabilities = new HashMap<>();
+    private final Map<String, Boolean> capabilities = new HashMap<>();
 
     @Override
     protected void processRow(List<FieldVector> columns, int row) {
-        m_capabilities.put(getString(columns.get(0), row), getBoolean(columns.get(1), row));
+        capabilities.put(getString(columns.get(0), row), getBoolean(columns.get(1), row));
     }
 
     public Map<String, Boolean> getCapabilities() {
-        return m_capabilities;
+        return capabilities;
     }
 }

@@ -18,7 +18,7 @@ import org.apache.arrow.vector.FieldVector;
  * {@code ForeignKey}; anything else fails), 1 constraintName, 2 field, 3 primaryField, 4 primaryTable (Utf8).
  */
 public class ConstraintArrowCallback extends ArrowRowCallback {
-    private final Constraint m_constraint = new Constraint();
+    private final Constraint constraint = new Constraint();
 
     @Override
     protected void processRow(List<FieldVector> columns, int row) {
@@ -27,11 +27,11 @@ public class ConstraintArrowCallback extends ArrowRowCallback {
         String field = getString(columns.get(2), row);
 
         if (type.equals("PrimaryKey")) {
-            m_constraint.primaryKeys.add(field);
+            constraint.primaryKeys.add(field);
         } else if (type.equals("UniqueConstraint")) {
-            m_constraint.addConstraint(field, constraintName);
+            constraint.addConstraint(field, constraintName);
         } else if (type.equals("ForeignKey")) {
-            m_constraint.addForeignKey(field, constraintName,
+            constraint.addForeignKey(field, constraintName,
                     getString(columns.get(3), row), getString(columns.get(4), row));
         } else {
             throw new MinervaRuntimeException("Unknown type of constraint",
@@ -41,6 +41,6 @@ public class ConstraintArrowCallback extends ArrowRowCallback {
     }
 
     public Constraint getConstraint() {
-        return m_constraint;
+        return constraint;
     }
 }

@@ -16,11 +16,11 @@ import org.apache.arrow.vector.FieldVector;
  * 6 group; the engine's lists ({@code forHyperFunctions}) add 7 groupName and 8 isVarArg.
  */
 public class FunctionArrowCallback extends ArrowRowCallback {
-    private final Boolean m_forHyperFunctions;
-    private final List<Function> m_functions = new ArrayList<>();
+    private final Boolean forHyperFunctions;
+    private final List<Function> functions = new ArrayList<>();
 
     public FunctionArrowCallback(Boolean forHyperFunctions) {
-        m_forHyperFunctions = forHyperFunctions;
+        this.forHyperFunctions = forHyperFunctions;
     }
 
     @Override
@@ -33,15 +33,15 @@ public class FunctionArrowCallback extends ArrowRowCallback {
         String parameters = getString(columns.get(5), row);
         Long group = getBigInt(columns.get(6), row);
 
-        if (m_forHyperFunctions) {
-            m_functions.add(new Function(name, returnType, parameters, aggregate, tableCalc, analytical, group,
+        if (forHyperFunctions) {
+            functions.add(new Function(name, returnType, parameters, aggregate, tableCalc, analytical, group,
                     getString(columns.get(7), row), getBoolean(columns.get(8), row)));
         } else {
-            m_functions.add(new Function(name, returnType, parameters, aggregate, tableCalc, analytical, group));
+            functions.add(new Function(name, returnType, parameters, aggregate, tableCalc, analytical, group));
         }
     }
 
     public List<Function> getFunctions() {
-        return m_functions;
+        return functions;
     }
 }

@@ -11,14 +11,14 @@ import org.apache.arrow.vector.FieldVector;
  * Reads a list of names (warehouses, databases, schemas, stored procedures): 0 name (Utf8).
  */
 public class SingleColumnArrowCallBack extends ArrowRowCallback {
-    private final List<String> m_names = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
 
     @Override
     protected void processRow(List<FieldVector> columns, int row) {
-        m_names.add(getString(columns.get(0), row));
+        names.add(getString(columns.get(0), row));
     }
 
     public List<String> getNames() {
-        return m_names;
+        return names;
     }
 }

@@ -14,11 +14,11 @@ import org.apache.arrow.vector.FieldVector;
  * Reads a table list: 0 name, 1 caption, 2 tooltip, 3 tablePillIcon (Utf8), 4 hasUserReference (Bool).
  */
 public class TableArrowCallback extends ArrowRowCallback {
-    private final List<Table> m_table = new ArrayList<>();
+    private final List<Table> table = new ArrayList<>();
 
     @Override
     protected void processRow(List<FieldVector> columns, int row) {
-        m_table.add(new Table(getString(columns.get(0), row),
+        table.add(new Table(getString(columns.get(0), row),
                 getString(columns.get(1), row),
                 getString(columns.get(2), row),
                 getString(columns.get(3), row),
@@ -26,6 +26,6 @@ public class TableArrowCallback extends ArrowRowCallback {
     }
 
     public List<Table> getTable() {
-        return m_table;
+        return table;
     }
 }

@@ -17,14 +17,14 @@ import org.apache.arrow.vector.FieldVector;
  * (empty when absent).
  */
 public class TableFieldArrowCallback extends ArrowRowCallback {
-    private final List<TableField> m_tableFields = new ArrayList<>();
+    private final List<TableField> tableFields = new ArrayList<>();
 
     @Override
     protected void processRow(List<FieldVector> columns, int row) {
         String prettifiedName = columns.size() >= 11 ? getString(columns.get(10), row) : "";
         String parentName = columns.size() >= 12 ? getString(columns.get(11), row) : "";
 
-        m_tableFields.add(new TableField(getBigInt(columns.get(0), row),
+        tableFields.add(new TableField(getBigInt(columns.get(0), row),
                 getString(columns.get(1), row),
                 getBigInt(columns.get(2), row),
                 getString(columns.get(3), row),
@@ -39,6 +39,6 @@ public class TableFieldArrowCallback extends ArrowRowCallback {
     }
 
     public List<TableField> getTableFields() {
-        return m_tableFields;
+        return tableFields;
     }
 }

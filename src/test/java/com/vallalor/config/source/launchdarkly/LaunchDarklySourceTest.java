@@ -36,15 +36,15 @@ class LaunchDarklySourceTest {
           + " {\"attribute\": \"siteLuid\", \"op\": \"in\", \"values\": [\"site-1\"]}]}]}";
 
   @TempDir
-  Path m_dir;
+  Path dir;
 
   /** Writes the flag file whole (beside it, then moved in), so the source never reads half a file. */
   private Path writeFlags(int rows) throws Exception {
-    Path next = Files.createTempFile(m_dir, "flags", ".tmp");
+    Path next = Files.createTempFile(dir, "flags", ".tmp");
     Files.writeString(next, "{\"flagValues\": {\"on\": true, \"rows\": " + rows + ", \"big\": 5000000000,"
         + " \"ratio\": 0.25, \"theme\": \"dark\", \"limits\": {\"cols\": 3}},"
         + " \"flags\": {\"per-pod-and-site\": " + PER_POD_AND_SITE + "}}");
-    return Files.move(next, m_dir.resolve("flags.json"), StandardCopyOption.ATOMIC_MOVE,
+    return Files.move(next, dir.resolve("flags.json"), StandardCopyOption.ATOMIC_MOVE,
         StandardCopyOption.REPLACE_EXISTING);
   }
 

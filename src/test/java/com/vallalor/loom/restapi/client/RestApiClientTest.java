@@ -52,24 +52,24 @@ class RestApiClientTest {
     private static final String NO_ROUTE = null;
     private static final TypeReference<TableauServerInfoResponse> SERVER_INFO = new TypeReference<>() {
     };
-    private static RestApiStandInServer s_server;
-    private static ServerStandInServer s_site;
-    private static ApiClient s_client;
+    private static RestApiStandInServer server;
+    private static ServerStandInServer site;
+    private static ApiClient client;
 
     @TempDir
-    Path m_dir;
+    Path dir;
 
     @BeforeAll
     static void start() throws Exception {
-        s_server = RestApiStandInServer.start(0);
-        s_site = ServerStandInServer.start(0, Path.of("stubs/data/server-sample.json"));
-        s_client = HttpUtils.createClient().setBasePath(s_server.getBaseUrl());
+        server = RestApiStandInServer.start(0);
+        site = ServerStandInServer.start(0, Path.of("stubs/data/server-sample.json"));
+        client = HttpUtils.createClient().setBasePath(server.getBaseUrl());
     }
 
     @AfterAll
     static void stop() {
-        s_server.stop();
-        s_site.stop();
+        server.stop();
+        site.stop();
     }
 
     @Test
@@ -149,8 +149,8 @@ class RestApiClientTest {
         String flowLuid = (String) prop(drafts.publishDraft(id, new PublishDraftRequest(), id, NO_ROUTE), "flowLuid");
         assertEquals(id, api(FlowsApi.class).getAssociatedDraft(flowLuid).getDraftLuid());
 
-        Path data = Files.writeString(m_dir.resolve("orders.csv"), "id,amount\n");
-        HttpUtils.makeLoomApiMultiPartFileUploadRequest(s_server.getBaseUrl() + "/api/drafts/" + id + "/files",
+        Path data = Files.writeString(dir.resolve("orders.csv"), "id,amount\n");
+        HttpUtils.makeLoomApiMultiPartFileUploadRequest(server.getBaseUrl() + "/api/drafts/" + id + "/files",
                 "request", "{\"purpose\":\"input\"}", Map.of("orders", data.toFile()), Optional.empty(),
                 Optional.empty()).getInputStreamAsString();
         FileUploadResponse files = api(DraftFilesApiApi.class).uploadFiles(id);
@@ -175,11 +175,11 @@ class RestApiClientTest {
 
     @Test
     void connectionsRegistryOauthAndExtensionCredentials() throws Exception {
-        Files.createDirectories(m_dir.resolve("sales"));
-        Files.writeString(m_dir.resolve("sales/orders.csv"), "id;region\n1;N\n");
+        Files.createDirectories(dir.resolve("sales"));
+        Files.writeString(dir.resolve("sales/orders.csv"), "id;region\n1;N\n");
         ConnectionsApi connections = api(ConnectionsApi.class);
         assertEquals(true, prop(connections.connect(new ConnectRequest().connectionId("c1").connectionAttributes(
-                Map.of("directory", m_dir.toString(), "separator", ";")), NO_ROUTE, NO_ROUTE), "connected"));
+                Map.of("directory", dir.toString(), "separator", ";")), NO_ROUTE, NO_ROUTE), "connected"));
         assertEquals(List.of("sales"), connections.slowSearchSchemas("c1", "SAL", null));
         assertEquals("orders.csv", prop(connections.slowSearchTables("c1", "sales", null, null).get(0), "name"));
         ListFieldsRequest relation = new ListFieldsRequest().relation(with(new Relation(), "schema", "sales",
@@ -233,7 +233,7 @@ class RestApiClientTest {
 
     @Test
     void remoteServerSite() throws Exception {
-        VizportalApiApi site = new LoomApiClient(s_server.getBaseUrl()).getVizportalApiApi();
+        VizportalApiApi site = new LoomApiClient(server.getBaseUrl()).getVizportalApiApi();
         assertEquals(CheckCompatibilityResponse.CheckCompatibilityStatusCodeEnum.COMPATIBLE, site.checkCompatibility(
                 new VizportalApiApi.CheckCompatibilityQueryParams().serverHost("https://127.0.0.1:8443"))
                 .getCheckCompatibilityStatusCode());
@@ -317,24 +317,24 @@ class RestApiClientTest {
         VizportalAuthInfo first = signIn();
         site.setCredentials(credentials(first));
         site.setCredentials(credentials());
-        TableauServerInfoResponse info = HttpUtils.get(s_server.getBaseUrl() + "/api/vizportalApi/tableauServerInfo",
+        TableauServerInfoResponse info = HttpUtils.get(server.getBaseUrl() + "/api/vizportalApi/tableauServerInfo",
                 5000, 5000, first.getWorkgroupSessionId(), null, SERVER_INFO, "application/json");
         assertEquals(first.getWorkgroupSessionId(), prop(info, "workgroupSessionId"));
     }
 
     @Test
     void authorizedGetAndUploadErrors() throws Exception {
-        assertEquals(401, assertThrows(HTTPException.class, () -> HttpUtils.get(s_server.getBaseUrl()
+        assertEquals(401, assertThrows(HTTPException.class, () -> HttpUtils.get(server.getBaseUrl()
                 + "/api/vizportalApi/tableauServerInfo", 5000, 5000, "unknown", null, SERVER_INFO, "application/json"))
                 .getStatusCode());
-        Path sheet = Files.createFile(m_dir.resolve("data.xlsx"));
+        Path sheet = Files.createFile(dir.resolve("data.xlsx"));
         assertThrows(UnsupportedOperationException.class, () -> HttpUtils.makeLoomApiMultiPartFileUploadRequest(
-                s_server.getBaseUrl() + "/api/drafts/d/files", "request", "{}", Map.of("sheet", sheet.toFile()),
+                server.getBaseUrl() + "/api/drafts/d/files", "request", "{}", Map.of("sheet", sheet.toFile()),
                 Optional.empty(), Optional.empty()));
     }
 
     private static <T extends ApiClient.Api> T api(Class<T> type) {
-        return s_client.buildClient(type);
+        return client.buildClient(type);
     }
 
     /** The model with the properties given as key, value, key, value... */
@@ -361,7 +361,7 @@ class RestApiClientTest {
 
     /** A new session of alice on the server stand-in's site sales. */
     private static VizportalAuthInfo signIn() throws Exception {
-        return new VizportalRestApiClientV23().signInWithBasicAuth(s_site.getBaseUrl(), "alice", "alice-pw", "sales");
+        return new VizportalRestApiClientV23().signInWithBasicAuth(site.getBaseUrl(), "alice", "alice-pw", "sales");
     }
 
     private static SetCredentialsRequest credentials() throws Exception {
@@ -370,7 +370,7 @@ class RestApiClientTest {
 
     private static SetCredentialsRequest credentials(VizportalAuthInfo auth) {
         SetCredentialsRequest request = new SetCredentialsRequest();
-        request.setServerHostUrl(s_site.getBaseUrl());
+        request.setServerHostUrl(site.getBaseUrl());
         request.setWorkgroupSessionId(auth.getWorkgroupSessionId());
         request.setXsrfToken(auth.getXsrfToken());
         return request;

@@ -24,18 +24,18 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class ActorContextTest {
     @TempDir
-    Path m_dir;
-    private GrpcClientsFixture m_fixture;
+    Path dir;
+    private GrpcClientsFixture fixture;
 
     @AfterEach
     void tearDown() {
-        m_fixture.close();
+        fixture.close();
     }
 
     @Test
     void callsCarryTheActorAndTransientFailuresAreRetried() throws Exception {
-        m_fixture = new GrpcClientsFixture(m_dir, "");
-        GrpcServiceHelper helper = m_fixture.clients.getBean(GrpcServiceHelper.class);
+        fixture = new GrpcClientsFixture(dir, "");
+        GrpcServiceHelper helper = fixture.clients.getBean(GrpcServiceHelper.class);
         IFlowService flows = helper.constructClient(IFlowService.class, "flowservice");
         ProtobufActor actor = helper.createProtobufActor(GrpcClientsFixture.SESSION);
         AtomicInteger attempts = new AtomicInteger();
@@ -49,7 +49,7 @@ class ActorContextTest {
 
         assertEquals(3, count);
         assertEquals(2, attempts.get());
-        List<ReceivedCall> calls = m_fixture.standIn.getReceivedCalls();
+        List<ReceivedCall> calls = fixture.standIn.getReceivedCalls();
         assertEquals(1, calls.size());
         assertEquals("ana", calls.get(0).getActor().getUsername());
         assertEquals(7, calls.get(0).getActor().getUserId());
@@ -59,6 +59,6 @@ class ActorContextTest {
         StatusRuntimeException error = assertThrows(StatusRuntimeException.class,
                 () -> helper.executeGrpcCallWithRetry(actor, () -> flows.getFlowByLuid("no-such-flow"), "lookup failed"));
         assertEquals(Status.Code.NOT_FOUND, error.getStatus().getCode());
-        assertEquals(2, m_fixture.standIn.getReceivedCalls().size());
+        assertEquals(2, fixture.standIn.getReceivedCalls().size());
     }
 }

@@ -23,28 +23,28 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class ConductorTableauServerAuthUtilTest {
     @TempDir
-    Path m_dir;
-    private GrpcClientsFixture m_fixture;
-    private ServerStandInServer m_server;
-    private TableauServerAuthUtil m_auth;
+    Path dir;
+    private GrpcClientsFixture fixture;
+    private ServerStandInServer server;
+    private TableauServerAuthUtil auth;
 
     @BeforeEach
     void setUp() throws Exception {
-        m_fixture = new GrpcClientsFixture(m_dir, "");
-        m_server = ServerStandInServer.start(0, Path.of("stubs/data/server-sample.json"));
-        m_fixture.standIn.getState().sessionServerUrl = m_server.getBaseUrl();
-        m_auth = m_fixture.clients.getBean(TableauServerAuthUtil.class);
+        fixture = new GrpcClientsFixture(dir, "");
+        server = ServerStandInServer.start(0, Path.of("stubs/data/server-sample.json"));
+        fixture.standIn.getState().sessionServerUrl = server.getBaseUrl();
+        auth = fixture.clients.getBean(TableauServerAuthUtil.class);
     }
 
     @AfterEach
     void tearDown() {
-        m_server.stop();
-        m_fixture.close();
+        server.stop();
+        fixture.close();
     }
 
     @Test
     void authenticatesTheOwnerWithTheSessionInfo() throws Exception {
-        VizportalAuthInfo info = m_auth.authenticate(7, m_server.getBaseUrl());
+        VizportalAuthInfo info = auth.authenticate(7, server.getBaseUrl());
         assertEquals("alice", info.getUserName());
         assertEquals("9a7e0c11-0000-4000-8000-000000000001", info.getUserId());
         assertEquals("Default", info.getSiteName());
@@ -54,24 +54,24 @@ class ConductorTableauServerAuthUtilTest {
 
     @Test
     void authenticatesWithTheEditSession() throws Exception {
-        VizportalAuthInfo info = m_auth.authenticate(7, m_server.getBaseUrl(), GrpcClientsFixture.SESSION);
+        VizportalAuthInfo info = auth.authenticate(7, server.getBaseUrl(), GrpcClientsFixture.SESSION);
         assertEquals("ana", info.getUserName());
         assertEquals(GrpcClientsFixture.SESSION.getSiteLuid(), info.getSiteLuid());
-        assertEquals("alice", new VizportalWebClientApiClient().getSessionInfoResult(m_server.getBaseUrl(),
+        assertEquals("alice", new VizportalWebClientApiClient().getSessionInfoResult(server.getBaseUrl(),
                 info.getWorkgroupSessionId(), "x").getUser().getUserName());
     }
 
     @Test
     void mapsFlowServiceFailures() {
         Object[][] cases = {
-            {42L, m_server.getBaseUrl(), TableauStatusCode.NOT_FOUND},      // owns no flow
-            {9L, m_server.getBaseUrl(), TableauStatusCode.UNAUTHENTICATED}, // disabled on the server
+            {42L, server.getBaseUrl(), TableauStatusCode.NOT_FOUND},      // owns no flow
+            {9L, server.getBaseUrl(), TableauStatusCode.UNAUTHENTICATED}, // disabled on the server
             {7L, "http://127.0.0.1:1", TableauStatusCode.INTERNAL},         // no server to mint a session
         };
         for (Object[] c : cases) {
-            m_fixture.standIn.getState().sessionServerUrl = (String) c[1];
+            fixture.standIn.getState().sessionServerUrl = (String) c[1];
             VizportalAuthenticationException e = assertThrows(VizportalAuthenticationException.class,
-                    () -> m_auth.authenticate((Long) c[0], m_server.getBaseUrl()));
+                    () -> auth.authenticate((Long) c[0], server.getBaseUrl()));
             assertEquals(c[2], e.getServerStatusInfo().getStatusCode());
         }
     }

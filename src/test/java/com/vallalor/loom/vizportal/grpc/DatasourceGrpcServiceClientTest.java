@@ -18,12 +18,12 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class DatasourceGrpcServiceClientTest {
     @TempDir
-    Path m_dir;
-    private GrpcClientsFixture m_fixture;
+    Path dir;
+    private GrpcClientsFixture fixture;
 
     @AfterEach
     void tearDown() {
-        m_fixture.close();
+        fixture.close();
     }
 
     private static List<String> names(ListDatasourcesResponse page) {
@@ -32,14 +32,14 @@ class DatasourceGrpcServiceClientTest {
 
     @Test
     void readsDatasourcesTheirDocumentsAndPagesOfTheSessionsSite() throws Exception {
-        m_fixture = new GrpcClientsFixture(m_dir, "");
-        DatasourceGrpcServiceClient client = m_fixture.clients.getBean(DatasourceGrpcServiceClient.class);
+        fixture = new GrpcClientsFixture(dir, "");
+        DatasourceGrpcServiceClient client = fixture.clients.getBean(DatasourceGrpcServiceClient.class);
 
         Datasource datasource = client.getDatasource("Umsaetze", GrpcClientsFixture.SESSION);
         assertEquals("Umsätze", datasource.getName());
 
         // multi-byte characters over many 100-byte chunks, some split between two
-        String expected = m_fixture.standIn.getState().datasources.get(0).document;
+        String expected = fixture.standIn.getState().datasources.get(0).document;
         assertEquals(expected, client.getDatasourceDocument(datasource.getDocumentUri(), GrpcClientsFixture.SESSION));
 
         ListDatasourcesResponse first = client.getDatasources(2, "", GrpcClientsFixture.SESSION);

@@ -26,29 +26,29 @@ class PublishingGrpcServiceClientTest {
             "sosExtractItemId", "item-9", "extractSize", "4096");
 
     @TempDir
-    Path m_dir;
-    private GrpcClientsFixture m_fixture;
-    private PublishingGrpcServiceClient m_client;
+    Path dir;
+    private GrpcClientsFixture fixture;
+    private PublishingGrpcServiceClient client;
 
     @BeforeEach
     void setUp() throws Exception {
-        m_fixture = new GrpcClientsFixture(m_dir, "");
-        m_client = m_fixture.clients.getBean(PublishingGrpcServiceClient.class);
+        fixture = new GrpcClientsFixture(dir, "");
+        client = fixture.clients.getBean(PublishingGrpcServiceClient.class);
     }
 
     @AfterEach
     void tearDown() {
-        m_fixture.close();
+        fixture.close();
     }
 
     @Test
     void publishesTheParametersAndTheWholeTds() throws Exception {
         // over 1 MiB, so it goes in two chunks
         String tds = "<datasource formatted-name='Größen'>" + "<column name='€'/>".repeat(60000) + "</datasource>";
-        PublishReducedDatasourceResponse response = m_client.publishDatasource(
+        PublishReducedDatasourceResponse response = client.publishDatasource(
                 new DatasourcePublishParameters("Größen", PROJECT, "sizes", false, OPTIONS), tds, GrpcClientsFixture.SESSION);
 
-        DatasourceData published = m_fixture.standIn.getState().datasources.get(4);
+        DatasourceData published = fixture.standIn.getState().datasources.get(4);
         assertEquals(published.luid, response.getDatasourceLuid());
         assertEquals("http://localhost/#/site/a0000000-0000-4000-8000-000000000001/datasources/" + published.id,
                 response.getRequestUrl());
@@ -60,9 +60,9 @@ class PublishingGrpcServiceClientTest {
 
     @Test
     void missingNameFails() {
-        GrpcPublishDatasourceException error = assertThrows(GrpcPublishDatasourceException.class, () -> m_client.publishDatasource(
+        GrpcPublishDatasourceException error = assertThrows(GrpcPublishDatasourceException.class, () -> client.publishDatasource(
                 new DatasourcePublishParameters(null, PROJECT, "sizes", false, OPTIONS), "<datasource/>", GrpcClientsFixture.SESSION));
         assertEquals(TableauStatusCode.INTERNAL, error.getServerStatusInfo().getStatusCode());
-        assertEquals(4, m_fixture.standIn.getState().datasources.size());
+        assertEquals(4, fixture.standIn.getState().datasources.size());
     }
 }

@@ -33,68 +33,68 @@ import org.junit.jupiter.api.Test;
  * Command-line sign-in: the local REST API stand-in gets a session of the server stand-in.
  */
 class TableauServerConnectionUtilsTest {
-    private static RestApiStandInServer s_local;
-    private static ServerStandInServer s_server;
-    private static LoomApiClient s_loomApiClient;
+    private static RestApiStandInServer local;
+    private static ServerStandInServer server;
+    private static LoomApiClient loomApiClient;
 
     @BeforeAll
     static void start() throws Exception {
-        s_local = RestApiStandInServer.start(0);
-        s_server = ServerStandInServer.start(0, Path.of("stubs/data/server-sample.json"));
-        s_loomApiClient = new LoomApiClient(s_local.getBaseUrl());
+        local = RestApiStandInServer.start(0);
+        server = ServerStandInServer.start(0, Path.of("stubs/data/server-sample.json"));
+        loomApiClient = new LoomApiClient(local.getBaseUrl());
     }
 
     @AfterAll
     static void stop() {
-        s_local.stop();
-        s_server.stop();
+        local.stop();
+        server.stop();
     }
 
     @Test
     void signsInByUrlPrefixOrHostAndSiteAndRefreshes() throws Exception {
-        String server = s_server.getBaseUrl();
+        String serverUrl = server.getBaseUrl();
         List<TableauServerConnectionInfo> infos = List.of(
                 new TableauServerConnectionInfo("http://localhost:1", "alice", "alice-pw", "sales"),
-                new TableauServerConnectionInfo(server, "alice", "alice-pw", "sales"));
+                new TableauServerConnectionInfo(serverUrl, "alice", "alice-pw", "sales"));
 
-        assertTrue(TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/sales"), infos,
-                s_loomApiClient, true));
+        assertTrue(TableauServerConnectionUtils.establishServerConnection(List.of(serverUrl + "/site/sales"), infos,
+                loomApiClient, true));
         JsonNode signedIn = localServerInfo();
         String first = signedIn.path("workgroupSessionId").asText();
         // the local REST API holds a session the server knows, with the server's user and site
-        assertEquals("alice", new VizportalWebClientApiClient().getSessionInfoResult(server, first, "x")
+        assertEquals("alice", new VizportalWebClientApiClient().getSessionInfoResult(serverUrl, first, "x")
                 .getUser().getUserName());
         assertEquals(List.of("alice", "Sales", "sales"), List.of(signedIn.path("userName").asText(),
                 signedIn.path("siteName").asText(), signedIn.path("siteUrlName").asText()));
 
-        assertTrue(TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/SALES"), infos,
-                s_loomApiClient, false));
+        assertTrue(TableauServerConnectionUtils.establishServerConnection(List.of(serverUrl + "/site/SALES"), infos,
+                loomApiClient, false));
         assertTrue(TableauServerConnectionUtils.refreshServerConnection());
         assertNotEquals(first, localServerInfo().path("workgroupSessionId").asText());
     }
 
     @Test
     void refusesMissingCredentialsIncompatibleServerAndWrongPassword() {
-        String server = s_server.getBaseUrl();
+        String serverUrl = server.getBaseUrl();
         assertThrows(MissingOutputConnectionCredentialsException.class, () ->
-                TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/other"),
-                        List.of(new TableauServerConnectionInfo(server, "alice", "alice-pw", "sales")),
-                        s_loomApiClient, false));
+                TableauServerConnectionUtils.establishServerConnection(List.of(serverUrl + "/site/other"),
+                        List.of(new TableauServerConnectionInfo(serverUrl, "alice", "alice-pw", "sales")),
+                        loomApiClient, false));
         AuthenticationException incompatible = assertThrows(AuthenticationException.class, () ->
                 TableauServerConnectionUtils.establishServerConnection(List.of("ftp://127.0.0.1/site/sales"),
                         List.of(new TableauServerConnectionInfo("ftp://127.0.0.1", "alice", "alice-pw", "sales")),
-                        s_loomApiClient, true));
+                        loomApiClient, true));
         assertEquals(StringConfig.getInstance().userMessageCommandFailedConnectionGeneral,
                 incompatible.getMessage());
         assertThrows(VizportalQueryException.class, () ->
-                TableauServerConnectionUtils.establishServerConnection(List.of(server + "/site/sales"),
-                        List.of(new TableauServerConnectionInfo(server, "alice", "wrong", "sales")),
-                        s_loomApiClient, true));
+                TableauServerConnectionUtils.establishServerConnection(List.of(serverUrl + "/site/sales"),
+                        List.of(new TableauServerConnectionInfo(serverUrl, "alice", "wrong", "sales")),
+                        loomApiClient, true));
     }
 
     private static JsonNode localServerInfo() throws Exception {
         HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                URI.create(s_local.getBaseUrl() + "/api/vizportalApi/tableauServerInfo")).build(),
+                URI.create(local.getBaseUrl() + "/api/vizportalApi/tableauServerInfo")).build(),
                 HttpResponse.BodyHandlers.ofString());
         return new ObjectMapper().readTree(response.body());
     }
