@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the content server's gRPC endpoint (the "monolith"), which serves the flow service, the datasource
+ * service, the publishing service and the workbook-persistence service. One gRPC server on 127.0.0.1 serves all
+ * four from in-memory state loaded from a JSON data file (sample: stubs/data/content-standin.json);
+ * answers are computed from that state and the requests, and changes (renames, runs, publishes, stored
+ * artifacts) stay in memory. It notes the method and actor (user, site) of every call it receives.
+ * Start: ContentStandInServer --port <n> [--data <file>] (port 0 takes a free one).
+ */
 package com.vallalor.content.standin;
 
 import com.vallalor.grpc.context.v1.ActorV1Context;
@@ -24,13 +32,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Stand-in for the content server's gRPC endpoint (the "monolith"), which serves the flow service, the datasource
- * service, the publishing service and the workbook-persistence service. One gRPC server on 127.0.0.1 serves all
- * four from in-memory state loaded from a JSON data file (sample: {@code stubs/data/content-standin.json});
- * answers are computed from that state and the requests, and changes (renames, runs, publishes, stored
- * artifacts) stay in memory. It notes the method and actor (user, site) of every call it receives.
- * <p>
- * Start: {@code ContentStandInServer --port <n> [--data <file>]} (port 0 takes a free one).
+ * The content stand-in: one gRPC server on a loopback port for the four services.
  */
 public class ContentStandInServer implements AutoCloseable {
     private static final Logger LOGGER = LoggerFactory.getLogger(ContentStandInServer.class);

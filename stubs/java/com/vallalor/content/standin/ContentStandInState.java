@@ -1,3 +1,7 @@
+/*
+ * In-memory state of the content stand-in (part of the stand-in for the content server's gRPC endpoint, see
+ * ContentStandInServer), read from its JSON data file. Services lock the state object while they use it.
+ */
 package com.vallalor.content.standin;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -12,8 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * In-memory state of the content stand-in (part of the stand-in for the content server's gRPC endpoint, see
- * {@link ContentStandInServer}), read from its JSON data file. Services lock the state object while they use it.
+ * The state of the content stand-in, read from its data file.
  */
 public class ContentStandInState {
     /** Bytes per streamed document chunk. */

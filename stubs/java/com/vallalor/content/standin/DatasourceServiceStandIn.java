@@ -1,3 +1,8 @@
+/*
+ * The datasource service of the content stand-in (part of the stand-in for the content server's gRPC endpoint,
+ * see ContentStandInServer): the data sources of ContentStandInState, documents streamed in
+ * chunks of documentChunkBytes bytes.
+ */
 package com.vallalor.content.standin;
 
 import com.google.protobuf.ByteString;
@@ -20,9 +25,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * The datasource service of the content stand-in (part of the stand-in for the content server's gRPC endpoint,
- * see {@link ContentStandInServer}): the data sources of {@link ContentStandInState}, documents streamed in
- * chunks of {@code documentChunkBytes} bytes.
+ * The datasource service of the content stand-in.
  */
 class DatasourceServiceStandIn extends DatasourceServiceGrpc.DatasourceServiceImplBase {
     private final ContentStandInState state;

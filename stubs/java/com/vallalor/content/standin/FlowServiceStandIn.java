@@ -1,3 +1,9 @@
+/*
+ * The flow service of the content stand-in (part of the stand-in for the content server's gRPC endpoint, see
+ * ContentStandInServer): answers from the flows and events of ContentStandInState; a flow owner's
+ * session token it gets from the server stand-in at the state's sessionServerUrl.
+ * Page tokens are the offset of the page's first entry.
+ */
 package com.vallalor.content.standin;
 
 import com.elverel.domain.content.protobuf.EmbedModeSelection;
@@ -75,10 +81,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * The flow service of the content stand-in (part of the stand-in for the content server's gRPC endpoint, see
- * {@link ContentStandInServer}): answers from the flows and events of {@link ContentStandInState}; a flow owner's
- * session token it gets from the server stand-in at the state's sessionServerUrl.
- * Page tokens are the offset of the page's first entry.
+ * The flow service of the content stand-in.
  */
 class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
     private final ContentStandInState state;

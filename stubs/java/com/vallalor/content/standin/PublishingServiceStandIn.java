@@ -1,3 +1,8 @@
+/*
+ * The publishing service of the content stand-in (part of the stand-in for the content server's gRPC endpoint,
+ * see ContentStandInServer): a published data source is added to the data sources of
+ * ContentStandInState, on the actor's site, with the streamed TDS as its document.
+ */
 package com.vallalor.content.standin;
 
 import com.google.protobuf.ByteString;
@@ -13,9 +18,7 @@ import io.grpc.stub.StreamObserver;
 import java.util.UUID;
 
 /**
- * The publishing service of the content stand-in (part of the stand-in for the content server's gRPC endpoint,
- * see {@link ContentStandInServer}): a published data source is added to the data sources of
- * {@link ContentStandInState}, on the actor's site, with the streamed TDS as its document.
+ * The publishing service of the content stand-in.
  */
 class PublishingServiceStandIn extends PublishingServiceGrpc.PublishingServiceImplBase {
     private final ContentStandInState state;

@@ -1,3 +1,8 @@
+/*
+ * The workbook-persistence service of the content stand-in (part of the stand-in for the content server's gRPC
+ * endpoint, see ContentStandInServer): stores each streamed artifact in ContentStandInState and
+ * answers its id, size and SHA-256.
+ */
 package com.vallalor.content.standin;
 
 import com.google.protobuf.ByteString;
@@ -15,9 +20,7 @@ import java.util.HexFormat;
 import java.util.UUID;
 
 /**
- * The workbook-persistence service of the content stand-in (part of the stand-in for the content server's gRPC
- * endpoint, see {@link ContentStandInServer}): stores each streamed artifact in {@link ContentStandInState} and
- * answers its id, size and SHA-256.
+ * The workbook-persistence service of the content stand-in.
  */
 class WorkbookPersistenceStandIn extends WorkbookPersistenceServiceGrpc.WorkbookPersistenceServiceImplBase {
     private final ContentStandInState state;

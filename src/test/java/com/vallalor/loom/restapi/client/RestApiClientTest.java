@@ -125,12 +125,12 @@ class RestApiClientTest {
         VersioningApi versioning = api(VersioningApi.class);
         assertFalse(versioning.validateDocCompatibleWithSoftwareVersion("2019.1", doc));
         assertEquals(Map.of("py", "Script"), versioning.getIncompatibleNodeIdsAndFeatureNames("2019.1", doc));
-        assertEquals("2019.3", versioning.getMinimumSoftwareVersion(doc).properties().get("softwareVersion"));
+        assertEquals("2019.3", versioning.getMinimumSoftwareVersion(doc).additionalProperties().get("softwareVersion"));
         assertEquals(Map.of("nodes", Map.of("in", node("Input"))),
                 prop(versioning.forceDowngrade("2019.1", doc), "maestroDocument"));
         assertFalse(versioning.getCompatibleFeatureSet("2019.1").contains("Script"));
         versioning.uploadDoc("b.tfl", "{\"nodes\":{}}", "2019.1");
-        assertEquals(Map.of("nodes", Map.of()), flows.getDoc("b.tfl").properties());
+        assertEquals(Map.of("nodes", Map.of()), flows.getDoc("b.tfl").additionalProperties());
         MruFlowsApi mru = api(MruFlowsApi.class);
         assertTrue(mru.saveMruDocsMetadata(new MruFlowsMetadata().viewType("grid")));
         assertEquals("grid", mru.getMruDocsMetadata().getViewType());
@@ -217,14 +217,14 @@ class RestApiClientTest {
         assertEquals(0L, caches.getCacheStatus().getCacheSize());
 
         com.vallalor.loom.doc.fileformat.Node input = new com.vallalor.loom.doc.fileformat.Node();
-        input.setProperty("id", "n1");
+        input.putAdditionalPropertiesItem("id", "n1");
         LoomDoc loaded = api(NodesApi.class).load("d1", NO_ROUTE, new NodeRequestParams().node(input));
-        assertEquals(Map.of("n1", Map.of("id", "n1")), loaded.properties().get("nodes"));
+        assertEquals(Map.of("n1", Map.of("id", "n1")), loaded.additionalProperties().get("nodes"));
         assertEquals(List.of("Node n has an unknown nodeType Teleport"), prop(api(NodeValidationApi.class)
                 .validateNode("d1", NO_ROUTE, with(new NodeValidationRequest(), "node", Map.of("id", "n",
                         "nodeType", "Teleport", "name", "N"))), "errors"));
         LoomDoc doc = new LoomDoc();
-        doc.setProperty("nodes", Map.of("a", Map.of("nodeType", "Input", "name", "A", "nextNodes",
+        doc.putAdditionalPropertiesItem("nodes", Map.of("a", Map.of("nodeType", "Input", "name", "A", "nextNodes",
                 List.of(Map.of("nextNodeId", "b")))));
         assertEquals(List.of("Node a leads to a missing node b"), prop(api(LoomDocValidationApi.class)
                 .validateLoomDoc(new LoomDocValidationRequest().loomDoc(doc), new HashMap<>()), "errors"));
@@ -265,7 +265,7 @@ class RestApiClientTest {
     void assistantRequestsAndFeedback() {
         TableauGptResourceApi assistant = api(TableauGptResourceApi.class);
         LoomDoc doc = new LoomDoc();
-        doc.setProperty("nodes", Map.of("a", node("Input")));
+        doc.putAdditionalPropertiesItem("nodes", Map.of("a", node("Input")));
         EinsteinCopilotResponse answer = assistant.copilot(new EinsteinCopilotRequest().lastMessage(
                 with(new UserChatMessage(), "text", "What does it do?")).loomDoc(doc), "d1");
         assertEquals(Map.of("role", "assistant", "text", "The flow has 1 step: Input (Input)."),
@@ -355,7 +355,7 @@ class RestApiClientTest {
 
     private static MaestroDocument document(Map<String, Object> nodes) {
         MaestroDocument doc = new MaestroDocument();
-        doc.setProperty("nodes", nodes);
+        doc.putAdditionalPropertiesItem("nodes", nodes);
         return doc;
     }
 
