@@ -84,8 +84,8 @@ class RedisSessionHeaderTest {
         String key = dir.resolve("redis.key").toString();
         Process openssl = new ProcessBuilder("openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "30",
                 "-subj", "/CN=127.0.0.1", "-addext", "subjectAltName=IP:127.0.0.1", "-keyout", key,
-                "-out", TLS_CERT.toString()).redirectErrorStream(true).redirectOutput(dir.resolve("openssl.log").toFile())
-                .start();
+                "-out", TLS_CERT.toString()).redirectErrorStream(true)
+                .redirectOutput(dir.resolve("openssl.log").toFile()).start();
         assertEquals(0, openssl.waitFor(), "openssl could not make the certificate of the test Redis");
         redisServer = new ProcessBuilder("redis-server", "--bind", "127.0.0.1", "--port", String.valueOf(PORT),
                 "--requirepass", PASSWORD, "--tls-port", String.valueOf(TLS_PORT), "--tls-cert-file",
