@@ -291,7 +291,14 @@ public class GrpcChannel
             this.addNewChannel(session, assignedHost);
         }
 
-        return channelMap.get(assignedHost).getFirst();
+        Pair<ManagedChannel, Long> pair = channelMap.get(assignedHost);
+        if (pair == null)
+        {
+            // another thread removed the channel since the checks above
+            this.addNewChannel(session, assignedHost);
+            pair = channelMap.get(assignedHost);
+        }
+        return pair.getFirst();
     }
 
     public String getAssignedHost(MinervaSession session)
@@ -331,7 +338,7 @@ public class GrpcChannel
 
     public void removeChannel(String host, boolean isRecoverFromServerIsDown)
     {
-        if (host == null || host == this.startupParams.host || usingHeaderBasedSessionAffinity)
+        if (host == null || host == this.startupParams.host || (usingHeaderBasedSessionAffinity && isRecoverFromServerIsDown))
         {
             return;
         }
@@ -608,6 +615,7 @@ public class GrpcChannel
             {
                 if (!servicePeers.containsKey(defaultIdentifier))
                 {
+                    removeChannel(defaultIdentifier, false); // shuts the channel down
                     channelMap.remove(defaultIdentifier);
                     logger.info("Minerva.GrpcChannel: Removed default channel with identifier: " + defaultIdentifier);
                 }

@@ -202,24 +202,27 @@ public class MinervaClient {
 
         this.startupParams = startupParams;
 
-        // Spawn the Minerva process ourselves if requested
-        if (startupParams.spawnMinerva) {
-            minervaProcess = new MinervaProcess(startupParams);
-            this.startupParams.port = minervaProcess.spawnMinerva();
-        }
-
-        channel.createDefaultChannel(startupParams);
-
         try {
-            storeFactory = new SessionHeaderStoreFactory(startupParams);
-            storeFactory.initializeSessionHeaderStore();
-        } catch (Exception e) {
-            throw new MinervaRuntimeException("Failed to initialize session header store",
-                new ServerStatusInfo(new TableauErrorCode(1864700206),
-                    TableauErrorSource.System, TableauStatusCode.INTERNAL), e);
-        }
+            // Spawn the Minerva process ourselves if requested
+            if (startupParams.spawnMinerva) {
+                minervaProcess = new MinervaProcess(startupParams);
+                this.startupParams.port = minervaProcess.spawnMinerva();
+            }
 
-        startGuard.countDown();
+            channel.createDefaultChannel(startupParams);
+
+            try {
+                storeFactory = new SessionHeaderStoreFactory(startupParams);
+                storeFactory.initializeSessionHeaderStore();
+            } catch (Exception e) {
+                throw new MinervaRuntimeException("Failed to initialize session header store",
+                    new ServerStatusInfo(new TableauErrorCode(1864700206),
+                        TableauErrorSource.System, TableauStatusCode.INTERNAL), e);
+            }
+        } finally {
+            // a failed init counts as called too, so that shutdown does not wait for ever and ends a spawned process
+            startGuard.countDown();
+        }
     }
 
     /**
@@ -247,7 +250,7 @@ public class MinervaClient {
     public synchronized void shutdown() {
         waitForInit();
 
-        if (startupParams.spawnMinerva) {
+        if (startupParams.spawnMinerva && minervaProcess.getProcess() != null) {
             StartedProcess process = minervaProcess.getProcess();
             process.getProcess().destroy();
         }

@@ -59,7 +59,7 @@ public class RedisSessionHeaderStore implements SessionHeaderStore {
                             new ServerStatusInfo(new TableauErrorCode(476115719), TableauErrorSource.System, TableauStatusCode.INTERNAL));
                 })
                 .run(() -> {
-                    String podInfo = decodeSessionHeader(persistedSessionHeader);
+                    decodeSessionHeader(persistedSessionHeader);
                     
                     try (Jedis jedis = jedisPool.getResource()) {
                         String key = SESSION_HEADER_KEY_PREFIX + sessionId;
@@ -67,7 +67,7 @@ public class RedisSessionHeaderStore implements SessionHeaderStore {
                         jedis.setex(key, sessionTtlSeconds, persistedSessionHeader);
                     }
                     
-                    logger.info(String.format("Stored persistent session (Redis): sessionId=%s, podInfo=%s", sessionId, podInfo));
+                    logger.info(String.format("Stored persistent session (Redis): sessionId=%s", sessionId));
                 });
     }
 
@@ -130,7 +130,8 @@ public class RedisSessionHeaderStore implements SessionHeaderStore {
     }
 
     /**
-     * Decodes a session header to extract pod information for logging.
+     * Decodes a session header, refusing one that is not Base64. The decoded header may hold credentials, so it is
+     * not logged.
      * 
      * @param encodedHeader Base64-encoded persisted session header
      * @return Decoded session header string

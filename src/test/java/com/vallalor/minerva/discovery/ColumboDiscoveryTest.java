@@ -1,17 +1,22 @@
 package com.vallalor.minerva.discovery;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.vallalor.discovery.app.DiscoveryServiceApplication;
 import com.vallalor.discovery.grpc.ColumboGrpcServer;
+import com.vallalor.minerva.grpc.GrpcChannel;
 import com.vallalor.minerva.grpc.MinervaClient;
 import com.vallalor.minerva.grpc.MinervaSession;
 import com.vallalor.minerva.lifecycle.MinervaStartupParams;
 import com.vallalor.minerva.standin.MinervaStandInServer;
 
+import io.grpc.ManagedChannel;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -19,15 +24,16 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 import org.springframework.core.env.MapPropertySource;
 
 /**
- * The client finds the engine through the discovery service (ColumboDiscoveryProvider).
+ * The client finds the engine through the discovery service (ColumboDiscoveryProvider), anew on every init.
  */
 class ColumboDiscoveryTest {
     @TempDir
     Path dir;
 
     @Test
-    void initFindsTheEngineThroughTheDiscoveryService() throws Exception {
+    void everyInitFindsTheEnginesThroughTheDiscoveryService() throws Exception {
         MinervaStandInServer engine = MinervaStandInServer.start(0);
+        MinervaStandInServer other = null;
         Path registry = Files.writeString(dir.resolve("registry.json"), "[{\"service\": \"minerva\", \"id\": \"m0\","
                 + " \"host\": \"127.0.0.1\", \"ports\": {\"primary\": " + engine.getPort() + "}}]");
         try (AnnotationConfigApplicationContext discovery = new AnnotationConfigApplicationContext()) {
@@ -48,8 +54,19 @@ class ColumboDiscoveryTest {
             client.updateSessionAttributes(session, Map.of("a", "b")); // NOT_FOUND unless the session is on this engine
 
             assertEquals("127.0.0.1:" + engine.getPort(), session.getAssignedHostName());
+
+            // an init that no longer finds that engine shuts its channel down
+            ManagedChannel channel = (ManagedChannel) GrpcChannel.getInstance().getMinervaStub(session).getChannel();
+            other = MinervaStandInServer.start(0);
+            Files.writeString(registry, "[{\"service\": \"minerva\", \"id\": \"m1\", \"host\": \"127.0.0.1\","
+                    + " \"ports\": {\"primary\": " + other.getPort() + "}}]");
+            client.init(params);
+            assertTrue(channel.awaitTermination(10, TimeUnit.SECONDS));
         } finally {
             engine.stop();
+            if (other != null) {
+                other.stop();
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.vallalor.minerva.lifecycle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
@@ -11,6 +12,7 @@ import com.vallalor.minerva.grpc.MinervaSession;
 import com.vallalor.minerva.protobuf.ConnectorTypeGroup;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -50,9 +52,24 @@ class MinervaProcessTest {
     }
 
     @Test
+    void shutdownAfterAFailedInitEndsTheEngine() throws Exception {
+        System.setProperty("TABMINERVA", Path.of("stubs", "bin").toAbsolutePath().toString());
+        MinervaStartupParams params = new MinervaStartupParams();
+        params.spawnMinerva = true;
+        params.serverParameters.put("minerva.use_header_based_session_affinity", "true"); // with no Redis configuration
+        MinervaClient client = MinervaClient.getInstance();
+        assertThrows(MinervaRuntimeException.class, () -> client.init(params));
+        ProcessHandle engine = ProcessHandle.current().children().findFirst().orElseThrow();
+
+        assertTimeoutPreemptively(Duration.ofSeconds(10), client::shutdown);
+        engine.onExit().get(20, TimeUnit.SECONDS);
+    }
+
+    @Test
     void missingExecutableFailsInit(@TempDir Path dir) {
         MinervaRuntimeException e = assertThrows(MinervaRuntimeException.class, () -> initSpawning(dir.toString()));
         assertTrue(e.getMessage().contains(dir.toString()), e.getMessage());
+        assertTimeoutPreemptively(Duration.ofSeconds(10), MinervaClient.getInstance()::shutdown); // no engine to end
     }
 
     @Test

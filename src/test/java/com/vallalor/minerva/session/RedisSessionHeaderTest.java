@@ -15,8 +15,10 @@ import com.vallalor.minerva.lifecycle.MinervaStartupParams;
 import com.vallalor.minerva.redis.MinervaRedisConfig;
 import com.vallalor.minerva.standin.MinervaStandInServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -24,6 +26,7 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -165,8 +168,20 @@ class RedisSessionHeaderTest {
     @Test
     void headerStoredSentBackRefreshedAndDeleted() throws Exception {
         MinervaStartupParams params = init(redis(PORT));
-        MinervaSession session = startSession();
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        MinervaSession session;
+        try {
+            session = startSession();
+        } finally {
+            System.setErr(err);
+        }
         String key = assertStored(session);
+        // the store is logged, the header it holds is not (slf4j-simple writes to System.err)
+        String header = new String(Base64.getDecoder().decode(session.getPersistedSessionHeader()));
+        assertTrue(log.toString().contains("Stored persistent session (Redis): sessionId=" + session.getId()));
+        assertFalse(log.toString().contains(header), log.toString());
         assertTrue(redis.ttl(key) > TTL - 5);
 
         // a later call of the session, from an object that only knows its id, sends the header kept in Redis
