@@ -65,13 +65,15 @@ public class ColumboGrpcServer {
         GrpcServerFactory grpcServerFactory = new GrpcServerFactory(m_columboServerConfiguration, interceptors);
 
         if (m_grpcServer == null) {
-            m_grpcServer = grpcServerFactory.buildGrpcServer(SERVICE_NAME,
+            Server server = grpcServerFactory.buildGrpcServer(SERVICE_NAME,
                     m_grpcDiscoveryService,
                     m_grpcDiscoveryV4Service,
                     m_grpcDiscoveryV5Service,
                     m_grpcDiscoveryServiceHealthCheck);
 
-            m_grpcServer.start();
+            server.start();
+            // kept only once started, so that a later start tries again after a failed one
+            m_grpcServer = server;
         }
     }
 

@@ -221,6 +221,26 @@ class DiscoveryServiceApplicationTest {
     }
 
     @Test
+    void startsOnThePortOfAFailedRestartOnceItIsFree() throws Exception {
+        ColumboGrpcServer server = start();
+        Properties properties = new Properties();
+        int busyPort;
+        try (ServerSocket busy = new ServerSocket(0)) {
+            busyPort = busy.getLocalPort();
+            properties.setProperty("tabadminagent.columbo.port", String.valueOf(busyPort));
+            assertThrows(IOException.class, () -> server.restartServer(properties));
+        }
+
+        server.startServer();
+        ManagedChannel restarted = channel(busyPort);
+        try {
+            assertEquals(HealthCheckResponse.ServingStatus.SERVING, health(restarted));
+        } finally {
+            restarted.shutdownNow();
+        }
+    }
+
+    @Test
     void refusesWatcherRegistration() throws IOException {
         start();
         IServiceDiscoveryClient client = m_context.getBean(IServiceDiscoveryClient.class);
