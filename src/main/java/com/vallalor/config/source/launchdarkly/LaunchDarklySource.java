@@ -127,7 +127,7 @@ public class LaunchDarklySource extends AbstractConfigSource {
       @Nullable final Map<String, Object> params,
       @NotNull final String defaultValue) {
     final JsonElement value = getJson(key, params, new JsonPrimitive(defaultValue));
-    return value.isJsonObject() ? value.toString() : value.getAsString();
+    return value.isJsonObject() || value.isJsonArray() ? value.toString() : value.getAsString();
   }
 
   @Override
@@ -194,7 +194,7 @@ public class LaunchDarklySource extends AbstractConfigSource {
 
   private boolean shouldLogEvaluationResult(final LDUser user) {
     final int sampleRate = ldClient.intVariation(FEATURE_FLAG_LOG_SAMPLE_RATE_KEY, user, 0);
-    return sampleRate > 0 && ThreadLocalRandom.current().nextInt(0, 101) <= sampleRate;
+    return sampleRate > 0 && ThreadLocalRandom.current().nextInt(0, 100) < sampleRate;
   }
 
   @Override

@@ -42,7 +42,7 @@ class LaunchDarklySourceTest {
   private Path writeFlags(int rows) throws Exception {
     Path next = Files.createTempFile(dir, "flags", ".tmp");
     Files.writeString(next, "{\"flagValues\": {\"on\": true, \"rows\": " + rows + ", \"big\": 5000000000,"
-        + " \"ratio\": 0.25, \"theme\": \"dark\", \"limits\": {\"cols\": 3}},"
+        + " \"ratio\": 0.25, \"theme\": \"dark\", \"limits\": {\"cols\": 3}, \"pods\": [\"a\", \"b\"]},"
         + " \"flags\": {\"per-pod-and-site\": " + PER_POD_AND_SITE + "}}");
     return Files.move(next, dir.resolve("flags.json"), StandardCopyOption.ATOMIC_MOVE,
         StandardCopyOption.REPLACE_EXISTING);
@@ -57,6 +57,7 @@ class LaunchDarklySourceTest {
       assertEquals(0.25, source.getDouble("ratio", null, 0));
       assertEquals("dark", source.getString("theme", null, "light"));
       assertEquals("{\"cols\":3}", source.getString("limits", null, ""));
+      assertEquals("[\"a\",\"b\"]", source.getString("pods", null, ""));
       assertEquals(JsonParser.parseString("{\"cols\":3}"), source.getJson("limits", null, JsonNull.INSTANCE));
       assertTrue(source.isExactKeyKnown("rows"));
 
@@ -67,7 +68,7 @@ class LaunchDarklySourceTest {
       assertThrows(IllegalArgumentException.class, () -> source.getLong("big", null, Long.MAX_VALUE));
 
       Map<String, JsonElement> all = source.getAllValues(null);
-      assertEquals(7, all.size());
+      assertEquals(8, all.size());
       assertEquals(7, all.get("rows").getAsInt());
       assertEquals("dark", all.get("theme").getAsString());
     }
