@@ -346,12 +346,12 @@ public class FlowEditSession
                     && Objects.equal(language, that.language)
                     && Objects.equal(workgroupSessionId, that.workgroupSessionId)
                     && Objects.equal(draftId, that.draftId) && state == that.state
-                    && serverConfig.equalsIgnoreCase(that.serverConfig) && userAgent.equalsIgnoreCase(that.userAgent)
-                    && noNeedCacheDb == that.noNeedCacheDb && siteLuid.equals(that.siteLuid)
+                    && Objects.equal(serverConfig, that.serverConfig) && Objects.equal(userAgent, that.userAgent)
+                    && noNeedCacheDb == that.noNeedCacheDb && Objects.equal(siteLuid, that.siteLuid)
                     && allowedFlowOutputTempDirs.equals(that.allowedFlowOutputTempDirs)
                     && flowEditSessionFeatureFlag.equals(that.flowEditSessionFeatureFlag)
-                    && allowedFlowInputDirs.equals(that.allowedFlowInputDirs) && domainId.equals(that.domainId)
-                    && systemUserId.equals(that.systemUserId) && siteRoleId.equals(that.siteRoleId);
+                    && allowedFlowInputDirs.equals(that.allowedFlowInputDirs) && Objects.equal(domainId, that.domainId)
+                    && Objects.equal(systemUserId, that.systemUserId) && Objects.equal(siteRoleId, that.siteRoleId);
         }
         return false;
     }

@@ -42,6 +42,8 @@ class FlowEditSessionTest
         assertEquals("s", session.getSessionId());
         assertEquals("db", session.getCurrentSessionDbName());
         assertFalse(session.noNeedCacheDb());
+        // no domain, system user or site role
+        assertEquals(session, JSON.readValue(JSON.writeValueAsString(session), FlowEditSession.class));
     }
 
     @Test
