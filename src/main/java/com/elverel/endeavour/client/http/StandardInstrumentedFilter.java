@@ -20,7 +20,7 @@ import jakarta.servlet.http.HttpServletResponse;
 import java.io.IOException;
 
 import org.springframework.http.HttpMethod;
-import org.springframework.http.HttpStatus;
+import org.springframework.http.HttpStatusCode;
 
 public class StandardInstrumentedFilter implements Filter {
     @Override
@@ -44,7 +44,7 @@ public class StandardInstrumentedFilter implements Filter {
         if (httpHandlerSpan != null) {
           HttpServletResponse httpResponse = (HttpServletResponse)response;
 
-          HttpStatus status = HttpStatus.valueOf(httpResponse.getStatus());
+          HttpStatusCode status = HttpStatusCode.valueOf(httpResponse.getStatus());
           if (status.is4xxClientError()) {
             httpHandlerSpan.setStatus(Status.FAILED_PRECONDITION);
           } else if (status.is5xxServerError()) {

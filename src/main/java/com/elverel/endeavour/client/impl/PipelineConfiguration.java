@@ -188,12 +188,12 @@ public class PipelineConfiguration {
                 }
 
                 if (value.getType() == AttributeValue.Type.DOUBLE) {
-                        return AttributeValue.doubleAttributeValue(value.getDoubleValue() % primeNumbers[ThreadLocalRandom.current().nextInt(0,primeNumbers.length -1)]);
+                        return AttributeValue.doubleAttributeValue(value.getDoubleValue() % primeNumbers[ThreadLocalRandom.current().nextInt(0,primeNumbers.length)]);
 
                 }
 
                 if (value.getType() == AttributeValue.Type.LONG) {
-                        return AttributeValue.longAttributeValue(value.getLongValue() % primeNumbers[ThreadLocalRandom.current().nextInt(0,primeNumbers.length -1)]);
+                        return AttributeValue.longAttributeValue(value.getLongValue() % primeNumbers[ThreadLocalRandom.current().nextInt(0,primeNumbers.length)]);
 
                 }
 

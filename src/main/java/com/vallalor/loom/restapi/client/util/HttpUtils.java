@@ -116,7 +116,9 @@ public class HttpUtils {
         con.setConnectTimeout(connectTimeout);
         con.setReadTimeout(readTimeout);
         if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            IOUtils.toString(con.getErrorStream());
+            InputStream errorStream = con.getErrorStream();
+            s_logger.error("GET {} answered {}: {}", con.getURL(), con.getResponseCode(),
+                    errorStream == null ? "" : IOUtils.toString(errorStream));
             throw new HTTPException(con.getResponseCode());
         }
         T response = new ObjectMapper()
@@ -183,7 +185,7 @@ public class HttpUtils {
 
         Result result = new Result();
         result.headers = con.getHeaderFields();
-        result.inputStream = con.getInputStream();
+        result.inputStream = con.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? con.getInputStream() : null;
         result.errorStream = con.getErrorStream();
 
         s_logger.info("File upload request sent.");

@@ -105,12 +105,6 @@ public class PublishingGrpcServiceClientImpl implements PublishingGrpcServiceCli
 
         StreamObserver<PublishReducedDatasourceResponse> responseObserver = getPublishResponseStreamObserver(responseRef, storeLatch);
 
-        StreamObserver<PublishReducedDatasourceRequest> requestObserver = grpcServiceHelper.executeGrpcCallWithRetry(
-                protobufActor,
-                () -> publishDatasourceServiceClient.publishReducedDatasource(responseObserver),
-                "Failed to fetch datasource, retrying"
-        );
-
         Map<String, String> selectIntoOptions = publishParameters.getSelectIntoOptions();
         if (selectIntoOptions == null) {
             throw new IllegalArgumentException("selectIntoOptions cannot be null");
@@ -140,6 +134,13 @@ public class PublishingGrpcServiceClientImpl implements PublishingGrpcServiceCli
         PublishReducedDatasourceRequest requestParams = PublishReducedDatasourceRequest.newBuilder()
                 .setParams(paramsBuilder.build())
                 .build();
+
+        // the stream opens once the parameters are valid, so that no invalid one leaves it open
+        StreamObserver<PublishReducedDatasourceRequest> requestObserver = grpcServiceHelper.executeGrpcCallWithRetry(
+                protobufActor,
+                () -> publishDatasourceServiceClient.publishReducedDatasource(responseObserver),
+                "Failed to fetch datasource, retrying"
+        );
 
         requestObserver.onNext(requestParams);
 
