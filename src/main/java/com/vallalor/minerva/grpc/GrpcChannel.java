@@ -276,7 +276,7 @@ public class GrpcChannel
         {
             if (assignedHost == null || assignedHost.isEmpty())
             {
-                logger.warn(session, String.format("Minerva.GrpcChannel: getMinervaChannel - Assigned host name is null or empty"));
+                logger.warn(session, "Minerva.GrpcChannel: getMinervaChannel - Assigned host name is null or empty");
             }
             session.setAssignedHostName(assignedHost);
         }
@@ -346,7 +346,7 @@ public class GrpcChannel
         Pair<ManagedChannel, Long> pair = null;
         synchronized (channelMap)
         {
-            pair = channelMap.getOrDefault(host, null);
+            pair = channelMap.get(host);
             if (isRecoverFromServerIsDown && pair != null)
             {
                 long currentTimestamp = Instant.now().getEpochSecond();

@@ -552,9 +552,7 @@ public class MinervaClient {
             return response;
         });
 
-        List<Long> requestIds = queriesResponse.getRequestIdList();
-
-        return requestIds;
+        return queriesResponse.getRequestIdList();
     }
 
     @Instrumented("minerva.getQueryResponse")
@@ -606,7 +604,7 @@ public class MinervaClient {
             return response;
         });
 
-        Long requestId = queryResponse.getRequestId();
+        long requestId = queryResponse.getRequestId();
 
         processCallback(selectIntoCallback, requestId, -1183565610);
 
@@ -809,13 +807,13 @@ public class MinervaClient {
     }
 
     private ConnectionInfo getConnectionInfo(MinervaSession session, BeginConnectResponse beginConnectResponse) {
-        CompleteConnectRequest request2 = CompleteConnectRequest.newBuilder()
+        CompleteConnectRequest completeConnectRequest = CompleteConnectRequest.newBuilder()
                 .setConnectionRequestId(beginConnectResponse.getConnectionRequestId())
                 .setPacketNumber(0).build();
 
-        CompleteConnectResponse response2 = Transient.retry(session, () -> {
+        CompleteConnectResponse completeConnectResponse = Transient.retry(session, () -> {
             MinervaServiceGrpc.MinervaServiceBlockingStub minervaService = channel.getMinervaStub(session);
-            CompleteConnectResponse response = getContext(session).call(() -> minervaService.completeConnect(request2));
+            CompleteConnectResponse response = getContext(session).call(() -> minervaService.completeConnect(completeConnectRequest));
             MinervaErrorHandler.ThrowOnFailure(session, response.getErrorInfo());
             return response;
         });
@@ -830,25 +828,25 @@ public class MinervaClient {
         }
 
         ConnectionInfo info = new ConnectionInfo();
-        info.setConnectionName(response2.getConnectionName());
-        info.setConnectionSettings(response2.getConnectionSettingsMap());
-        info.setConnectionTypeLabel(response2.getConnectionTypeLabel());
-        info.setConnectionDescriptionLabel(response2.getConnectionDescriptionLabel());
-        info.setAllowCustomDatabase(response2.getAllowCustomDatabase());
-        info.setAllowCustomSchema(response2.getAllowCustomSchema());
-        info.setAllowCustomSQL(response2.getAllowCustomSQL());
-        info.setAllowCustomSQLWithoutSchema(response2.getAllowCustomSQLWithoutSchema());
-        info.setAllowStoredProc(response2.getAllowStoredProc());
-        info.setAllowRandomSampling(response2.getAllowRandomSampling());
-        info.setHasWarehouses(response2.getHasWarehouses());
-        info.setHasDatabases(response2.getHasDatabases());
-        info.setHasSchemas(response2.getHasSchemas());
-        info.setHasTables(response2.getHasTables());
-        info.setHasIntegratedAuth(response2.getHasIntegratedAuth());
-        info.setHasOAuth(response2.getHasOAuth());
-        info.setSupportPrepOut(response2.getSupportPrepOut());
-        info.setHasFastMetadata(response2.getHasFastMetadata());
-        info.setIsExtractBased(response2.getIsExtractBased());
+        info.setConnectionName(completeConnectResponse.getConnectionName());
+        info.setConnectionSettings(completeConnectResponse.getConnectionSettingsMap());
+        info.setConnectionTypeLabel(completeConnectResponse.getConnectionTypeLabel());
+        info.setConnectionDescriptionLabel(completeConnectResponse.getConnectionDescriptionLabel());
+        info.setAllowCustomDatabase(completeConnectResponse.getAllowCustomDatabase());
+        info.setAllowCustomSchema(completeConnectResponse.getAllowCustomSchema());
+        info.setAllowCustomSQL(completeConnectResponse.getAllowCustomSQL());
+        info.setAllowCustomSQLWithoutSchema(completeConnectResponse.getAllowCustomSQLWithoutSchema());
+        info.setAllowStoredProc(completeConnectResponse.getAllowStoredProc());
+        info.setAllowRandomSampling(completeConnectResponse.getAllowRandomSampling());
+        info.setHasWarehouses(completeConnectResponse.getHasWarehouses());
+        info.setHasDatabases(completeConnectResponse.getHasDatabases());
+        info.setHasSchemas(completeConnectResponse.getHasSchemas());
+        info.setHasTables(completeConnectResponse.getHasTables());
+        info.setHasIntegratedAuth(completeConnectResponse.getHasIntegratedAuth());
+        info.setHasOAuth(completeConnectResponse.getHasOAuth());
+        info.setSupportPrepOut(completeConnectResponse.getSupportPrepOut());
+        info.setHasFastMetadata(completeConnectResponse.getHasFastMetadata());
+        info.setIsExtractBased(completeConnectResponse.getIsExtractBased());
 
         return info;
     }
@@ -1674,7 +1672,7 @@ public class MinervaClient {
             Column name = getColumn(columnSet, 0, (byte) 5);
             Column agg = getColumn(columnSet, 1, (byte) 1);
             Column calc = getColumn(columnSet, 2, (byte) 1);
-            Column lytic = getColumn(columnSet, 3, (byte) 1);
+            Column analytic = getColumn(columnSet, 3, (byte) 1);
             Column rtype = getColumn(columnSet, 4, (byte) 5);
             Column param = getColumn(columnSet, 5, (byte) 5);
             Column grp = getColumn(columnSet, 6, (byte) 2);
@@ -1692,7 +1690,7 @@ public class MinervaClient {
                 String functionName = getWideString(name, i);
                 Boolean aggregate = agg.bools(i);
                 Boolean tableCalc = calc.bools(i);
-                Boolean analytical = lytic.bools(i);
+                Boolean analytical = analytic.bools(i);
                 String returnType = getWideString(rtype, i);
                 String parameters = getWideString(param, i);
                 Long group = grp.integers(i);
@@ -1933,9 +1931,7 @@ public class MinervaClient {
         }
 
         try {
-            Long rowsTransmitted = future.get();
-            return rowsTransmitted;
-
+            return future.get();
         } catch (Exception ex) {
             Throwable originalException = ex.getCause();
             if (originalException instanceof MinervaRuntimeException) {
@@ -2293,13 +2289,11 @@ public class MinervaClient {
             return response;
         });
 
-        TableauDesktopInfo result = new TableauDesktopInfo(tableauDesktopInfoResponse.getTableauPath(),
+        return new TableauDesktopInfo(tableauDesktopInfoResponse.getTableauPath(),
                 tableauDesktopInfoResponse.getVersionRelease(),
                 tableauDesktopInfoResponse.getVersionYear(),
                 tableauDesktopInfoResponse.getVersionDatestamp(),
                 tableauDesktopInfoResponse.getVersionTimestamp());
-
-        return result;
     }
 
     @Instrumented("minerva.startPerfRecording")

@@ -59,7 +59,7 @@ public class MinervaEnvironment {
 
         String minervaRoot             = System.getenv(MINERVA_ROOT_ENV);
         String buildMode               = System.getenv(BUILD_MODE);
-        String grpcVebosity            = System.getenv(GRPC_VERBOSITY);
+        String grpcVerbosity           = System.getenv(GRPC_VERBOSITY);
         String grpcTrace               = System.getenv(GRPC_TRACE);
         String grpcFlowControl         = System.getenv(GRPC_EXPERIMENTAL_DISABLE_FLOW_CONTROL);
         String javaTempDir             = System.getProperty(JAVA_TEMP_PATH);
@@ -83,7 +83,7 @@ public class MinervaEnvironment {
         addEnvVar(BUILD_MODE,               buildMode,                                      envVariables);
         addEnvVar(JAVA_HOME,                javaHome,                                       envVariables);
         addEnvVar(GRPC_EXPERIMENTAL_DISABLE_FLOW_CONTROL, grpcFlowControl,                  envVariables);
-        addEnvVar(GRPC_VERBOSITY,           grpcVebosity,                                   envVariables);
+        addEnvVar(GRPC_VERBOSITY,           grpcVerbosity,                                  envVariables);
         addEnvVar(GRPC_TRACE,               grpcTrace,                                      envVariables);
 
         if (!OsUtils.isWindows) {

@@ -112,7 +112,7 @@ public class ArrowReader {
 
   public static boolean getBoolean(FieldVector fv, int rowId) {
     BitVector vector = (BitVector)fv;
-    return vector.get(rowId) == 1 ? true : false;
+    return vector.get(rowId) == 1;
   }
 
   public static long getBigInt(FieldVector fv, int rowId) {
