@@ -58,12 +58,12 @@ public class DiscoveryClientWithEmbeddedServices extends SimpleDiscoveryClient {
             m_backingClient.findInstances(embeddedConfig.getContainerServiceName());
 
     return infos.stream()
-        .map(info -> createServiceInfo(info, embeddedConfig))
+        .map(info -> createServiceInstanceInfo(info, embeddedConfig))
         .collect(Collectors.toList());
 
   }
 
-  private ServiceInstanceInfo createServiceInfo(ServiceInstanceInfo info, EmbeddedServiceConfig config) {
+  private ServiceInstanceInfo createServiceInstanceInfo(ServiceInstanceInfo info, EmbeddedServiceConfig config) {
     int port = info.getPort(config.getContainerPortType());
 
     Map<String, Integer> portMap = new HashMap<>();

@@ -13,42 +13,42 @@ import com.vallalor.service.discovery.IServiceWatcher;
  */
 public abstract class SimpleDiscoveryClient implements IServiceDiscoveryClient {
   @Override
-  public void register(final IServiceWatcher iServiceWatcher) {
+  public void register(final IServiceWatcher watcher) {
     throw new OperationNotImplementedException.Builder().withErrorSource(ErrorSource.System).build();
   }
 
   @Override
-  public void unregister(final IServiceWatcher iServiceWatcher) {
+  public void unregister(final IServiceWatcher watcher) {
     throw new OperationNotImplementedException.Builder().withErrorSource(ErrorSource.System).build();
   }
 
   @Override
-  public void register(final IServiceInstanceWatcher iServiceInstanceWatcher, final String s) {
+  public void register(final IServiceInstanceWatcher watcher, final String serviceName) {
     throw new OperationNotImplementedException.Builder().withErrorSource(ErrorSource.System).build();
   }
 
   @Override
-  public void unregister(final IServiceInstanceWatcher iServiceInstanceWatcher, final String s) {
+  public void unregister(final IServiceInstanceWatcher watcher, final String serviceName) {
     throw new OperationNotImplementedException.Builder().withErrorSource(ErrorSource.System).build();
   }
 
   @Override
-  public void register(final IServiceClusterWatcher iServiceClusterWatcher) {
+  public void register(final IServiceClusterWatcher watcher) {
     throw new OperationNotImplementedException.Builder().withErrorSource(ErrorSource.System).build();
   }
 
   @Override
-  public void unregister(final IServiceClusterWatcher iServiceClusterWatcher) {
+  public void unregister(final IServiceClusterWatcher watcher) {
     throw new OperationNotImplementedException.Builder().withErrorSource(ErrorSource.System).build();
   }
 
   @Override
-  public void register(final IServiceHostWatcher iServiceHostWatcher) {
+  public void register(final IServiceHostWatcher watcher) {
     throw new OperationNotImplementedException.Builder().withErrorSource(ErrorSource.System).build();
   }
 
   @Override
-  public void unregister(final IServiceHostWatcher iServiceHostWatcher) {
+  public void unregister(final IServiceHostWatcher watcher) {
     throw new OperationNotImplementedException.Builder().withErrorSource(ErrorSource.System).build();
   }
 }

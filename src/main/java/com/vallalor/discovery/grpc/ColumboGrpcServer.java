@@ -90,7 +90,7 @@ public class ColumboGrpcServer {
     }
 
     public synchronized void restartServer(Properties properties) throws IOException {
-        String portValue = properties.getProperty("tabadminagent.columbo.port", "-1");
+        String portValue = properties.getProperty(ColumboServerConfiguration.PORT_CONFIG_KEY, "-1");
         int port = Integer.parseInt(portValue);
         if (port == -1 || port == m_columboServerConfiguration.getPort(SERVICE_NAME)) {
             LOGGER.info("Port for {} gRPC server did not change: {}", SERVICE_NAME, port);
@@ -120,7 +120,7 @@ public class ColumboGrpcServer {
     /**
      * Get the server instance used by Columbo.
      */
-    @VisibleForTesting()
+    @VisibleForTesting
     public synchronized Server getServerInstance() {
         return m_grpcServer;
     }

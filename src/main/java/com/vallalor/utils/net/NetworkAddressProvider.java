@@ -42,8 +42,7 @@ public class NetworkAddressProvider implements INetworkAddressProvider
     protected String getLocalHostname()
     {
         final byte[] hostname = new byte[256];
-        int result = -1;
-        result = Platform.isWindows()
+        int result = Platform.isWindows()
                 ? Winsock2.INSTANCE.gethostname(hostname, hostname.length)
                 : LibC.INSTANCE.gethostname(hostname, hostname.length);
         if (result == -1) {
