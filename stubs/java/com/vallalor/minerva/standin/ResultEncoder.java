@@ -73,18 +73,18 @@ final class ResultEncoder {
         }
     }
 
-    private final ResultSet rows;
+    private final ResultSet resultSet;
     private final boolean arrow;
     private final BufferAllocator allocator;
     private final Kind[] kinds;
     private final Schema schema;
     private boolean schemaSent;
 
-    ResultEncoder(ResultSet rows, boolean arrow, BufferAllocator allocator) throws SQLException {
-        this.rows = rows;
+    ResultEncoder(ResultSet resultSet, boolean arrow, BufferAllocator allocator) throws SQLException {
+        this.resultSet = resultSet;
         this.arrow = arrow;
         this.allocator = allocator;
-        ResultSetMetaData metadata = rows.getMetaData();
+        ResultSetMetaData metadata = resultSet.getMetaData();
         kinds = new Kind[metadata.getColumnCount()];
         List<Field> fields = new ArrayList<>();
         for (int c = 0; c < kinds.length; c++) {
@@ -105,15 +105,15 @@ final class ResultEncoder {
     /** The next rows, at most max of them (all that are left when max <= 0); a null cell stays null. */
     List<Object[]> read(int max) throws SQLException {
         List<Object[]> rows = new ArrayList<>();
-        while ((max <= 0 || rows.size() < max) && this.rows.next()) {
+        while ((max <= 0 || rows.size() < max) && resultSet.next()) {
             Object[] row = new Object[kinds.length];
             for (int c = 0; c < row.length; c++) {
                 Object value = switch (kinds[c]) {
-                    case BOOL -> this.rows.getBoolean(c + 1);
-                    case INT64 -> this.rows.getLong(c + 1);
-                    case TEXT -> this.rows.getString(c + 1);
+                    case BOOL -> resultSet.getBoolean(c + 1);
+                    case INT64 -> resultSet.getLong(c + 1);
+                    case TEXT -> resultSet.getString(c + 1);
                 };
-                row[c] = this.rows.wasNull() ? null : value;
+                row[c] = resultSet.wasNull() ? null : value;
             }
             rows.add(row);
         }
@@ -127,8 +127,8 @@ final class ResultEncoder {
 
     /** Closes the result set and its statement. */
     void close() throws SQLException {
-        Statement statement = rows.getStatement();
-        rows.close();
+        Statement statement = resultSet.getStatement();
+        resultSet.close();
         if (statement != null) {
             statement.close();
         }

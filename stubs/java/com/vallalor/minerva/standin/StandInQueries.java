@@ -91,8 +91,8 @@ final class StandInQueries {
     long startQuery(String sessionId, Map<String, String> sessionAttributes, StandInConnection connection, QueryRequest request) {
         boolean arrow = isArrow(sessionAttributes);
         try {
-            ResultEncoder rows = new ResultEncoder(query(connection.jdbc(), request.getQuery().getSql()), arrow, allocator);
-            return add(new Request(sessionId, rows, request.getChunkSize()));
+            ResultEncoder encoder = new ResultEncoder(query(connection.jdbc(), request.getQuery().getSql()), arrow, allocator);
+            return add(new Request(sessionId, encoder, request.getChunkSize()));
         } catch (SQLException e) {
             throw sqlFailure(e);
         }
@@ -126,10 +126,10 @@ final class StandInQueries {
         Connection jdbc = connection.jdbc();
         try {
             execute(jdbc, request.getPreOutputCommandsList());
-            ResultEncoder rows = new ResultEncoder(query(jdbc, request.getQuery().getSql()), false, allocator);
+            ResultEncoder encoder = new ResultEncoder(query(jdbc, request.getQuery().getSql()), false, allocator);
             PreparedStatement insert = jdbc.prepareStatement("INSERT INTO " + quote(target)
-                    + " VALUES (" + String.join(", ", Collections.nCopies(rows.columnCount(), "?")) + ")");
-            Request selectInto = new Request(sessionId, rows, request.getChunkSize());
+                    + " VALUES (" + String.join(", ", Collections.nCopies(encoder.columnCount(), "?")) + ")");
+            Request selectInto = new Request(sessionId, encoder, request.getChunkSize());
             selectInto.insert = insert;
             selectInto.postCommands = request.getPostOutputCommandsList();
             selectInto.output = "<datasource connection='" + xml(connection.getId()) + "' table='" + xml(target) + "'/>";
@@ -441,7 +441,7 @@ final class StandInQueries {
     private final class Request {
         final long id = nextRequestId.getAndIncrement();
         final String sessionId;
-        private final ResultEncoder rows;
+        private final ResultEncoder encoder;
         private final int chunkSize;
         /** Select-into only: the insert into the target, the commands to run after it and the output text. */
         PreparedStatement insert;
@@ -453,9 +453,9 @@ final class StandInQueries {
         private long rowCount;
         private boolean cancelled;
 
-        Request(String sessionId, ResultEncoder rows, int chunkSize) {
+        Request(String sessionId, ResultEncoder encoder, int chunkSize) {
             this.sessionId = sessionId;
-            this.rows = rows;
+            this.encoder = encoder;
             this.chunkSize = chunkSize;
         }
 
@@ -465,21 +465,21 @@ final class StandInQueries {
 
         NextResultResponse nextResult(long packet) {
             return answer(packet, NextResultResponse.getDefaultInstance(), () -> {
-                List<Object[]> rows = this.rows.read(chunkSize);
+                List<Object[]> rows = encoder.read(chunkSize);
                 if (rows.isEmpty() && this.packet >= 0) {
                     done = true;
                     return NextResultResponse.newBuilder().setDone(true).setRowsTransmitted(rowCount).build();
                 }
                 rowCount += rows.size();
-                ByteString data = this.rows.encode(rows);
+                ByteString data = encoder.encode(rows);
                 NextResultResponse.Builder response = NextResultResponse.newBuilder();
-                return (this.rows.isArrow() ? response.setDataArrow(data) : response.setDataV2(data)).build();
+                return (encoder.isArrow() ? response.setDataArrow(data) : response.setDataV2(data)).build();
             });
         }
 
         HighWaterMarkResponse nextHighWaterMark(long packet) {
             return answer(packet, HighWaterMarkResponse.getDefaultInstance(), () -> {
-                List<Object[]> rows = this.rows.read(chunkSize);
+                List<Object[]> rows = encoder.read(chunkSize);
                 for (Object[] row : rows) {
                     for (int c = 0; c < row.length; c++) {
                         insert.setObject(c + 1, row[c]);
@@ -538,7 +538,7 @@ final class StandInQueries {
 
         private void close() {
             try {
-                rows.close();
+                encoder.close();
                 if (insert != null) {
                     insert.close();
                 }

@@ -115,7 +115,7 @@ class RedisSessionHeaderTest {
         return value != null ? value : defaultValue;
     }
 
-    private static MinervaRedisConfig redis(int port) {
+    private static MinervaRedisConfig redisConfig(int port) {
         MinervaRedisConfig config = new MinervaRedisConfig();
         config.cacheserverHosts = "127.0.0.1:" + port;
         config.sessionTtlSeconds = TTL;
@@ -128,13 +128,13 @@ class RedisSessionHeaderTest {
     }
 
     /** (Re)inits the JVM-wide client against the stand-in, with header-based session affinity on this Redis. */
-    private MinervaStartupParams init(MinervaRedisConfig redis) throws Exception {
+    private MinervaStartupParams init(MinervaRedisConfig redisConfig) throws Exception {
         client.cleanupSessionHeaderStore();
         MinervaStartupParams params = new MinervaStartupParams();
         params.host = "127.0.0.1";
         params.port = server.getPort();
         params.serverParameters.put("minerva.use_header_based_session_affinity", "true");
-        params.redisConfig = redis;
+        params.redisConfig = redisConfig;
         client.init(params);
         return params;
     }
@@ -156,10 +156,10 @@ class RedisSessionHeaderTest {
         try (Jedis anonymous = new Jedis("127.0.0.1", PORT)) {
             assertThrows(JedisDataException.class, () -> anonymous.get("x")); // the server demands the password
         }
-        MinervaRedisConfig fromFile = redis(PORT);
+        MinervaRedisConfig fromFile = redisConfig(PORT);
         fromFile.password = null;
         fromFile.passwordLocation = Files.writeString(dir.resolve("password"), PASSWORD + "\n").toString();
-        for (MinervaRedisConfig config : List.of(redis(PORT), fromFile)) {
+        for (MinervaRedisConfig config : List.of(redisConfig(PORT), fromFile)) {
             init(config);
             assertStored(startSession());
         }
@@ -167,7 +167,7 @@ class RedisSessionHeaderTest {
 
     @Test
     void headerStoredSentBackRefreshedAndDeleted() throws Exception {
-        MinervaStartupParams params = init(redis(PORT));
+        MinervaStartupParams params = init(redisConfig(PORT));
         PrintStream err = System.err;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setErr(new PrintStream(log, true));
@@ -203,10 +203,10 @@ class RedisSessionHeaderTest {
 
     @Test
     void redisDownFailsCallsWithoutHanging() throws Exception {
-        init(redis(PORT));
+        init(redisConfig(PORT));
         MinervaSession session = startSession();
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) { // never answers
-            init(redis(silent.getLocalPort()));
+            init(redisConfig(silent.getLocalPort()));
             assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
                 assertThrows(RuntimeException.class, () -> client.updateSessionAttributes(session, Map.of("a", "b")));
                 assertThrows(RuntimeException.class, this::startSession);
@@ -231,7 +231,7 @@ class RedisSessionHeaderTest {
         System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
 
-        MinervaRedisConfig iam = redis(TLS_PORT);
+        MinervaRedisConfig iam = redisConfig(TLS_PORT);
         iam.authenticationMode = "iam";
         iam.password = null;
         iam.iamUserName = "minerva";
