@@ -17,7 +17,6 @@ import com.elverel.server.status.reporting.TableauErrorCode;
 import com.elverel.server.status.reporting.TableauErrorSource;
 import com.elverel.server.status.reporting.TableauStatusCode;
 
-import io.grpc.Status;
 import io.grpc.StatusRuntimeException;
 
 import jakarta.annotation.PostConstruct;
@@ -135,9 +134,8 @@ public class ConductorTableauServerAuthUtil implements TableauServerAuthUtil {
 
     private VizportalAuthenticationException handleGenerateWorkgroupSessionTokenException(
             StatusRuntimeException e, long userId) {
-        final Status origStatusCode = e.getStatus();
         final ServerStatusInfo serverStatusInfo;
-        switch (origStatusCode.getCode()) {
+        switch (e.getStatus().getCode()) {
             case UNAUTHENTICATED:
                 serverStatusInfo = new ServerStatusInfo(
                         new TableauErrorCode(731006055),

@@ -146,8 +146,7 @@ public class LaunchDarklySource extends AbstractConfigSource {
         JsonNull.INSTANCE.equals(defaultValue) ? LDValue.ofNull() : LDValue.parse(defaultValue.toString());
 
     return getValue(formattedKey, paramsPlusCustom, () -> {
-      final EvaluationDetail<LDValue> evaluationDetail;
-      evaluationDetail = ldClient.jsonValueVariationDetail(formattedKey, user, defaultLDValue);
+      final EvaluationDetail<LDValue> evaluationDetail = ldClient.jsonValueVariationDetail(formattedKey, user, defaultLDValue);
       if (shouldLogEvaluationResult(user)) {
         // key, user, evaluation result, and reason are logged
         LOGGER.info(

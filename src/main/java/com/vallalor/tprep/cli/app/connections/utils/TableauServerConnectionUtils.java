@@ -117,10 +117,10 @@ public class TableauServerConnectionUtils {
         setCredentialsRequest.setWorkgroupSessionId(authInfo.getWorkgroupSessionId());
         setCredentialsRequest.setXsrfToken(authInfo.getXsrfToken());
 
-        SetCredentialsResponse SetCredentialsResponse = vizportalApiApi.setCredentials(setCredentialsRequest);
+        SetCredentialsResponse setCredentialsResponse = vizportalApiApi.setCredentials(setCredentialsRequest);
 
-        if (SetCredentialsResponse != null) {
-            logger.info(String.format("Signed in successfully as %s to site %s (%s)", SetCredentialsResponse.getUserName(), SetCredentialsResponse.getSiteName(), SetCredentialsResponse.getSiteUrlName()));
+        if (setCredentialsResponse != null) {
+            logger.info(String.format("Signed in successfully as %s to site %s (%s)", setCredentialsResponse.getUserName(), setCredentialsResponse.getSiteName(), setCredentialsResponse.getSiteUrlName()));
             return true;
         } else {
             logger.info(String.format("Could not signed in successfully as %s to server %s (%s)", connectionInfo.getUsername(), serverHost, connectionInfo.getContentUrl()));
