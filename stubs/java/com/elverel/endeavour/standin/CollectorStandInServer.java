@@ -40,7 +40,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -207,10 +206,7 @@ public final class CollectorStandInServer implements AutoCloseable {
     }
 
     private static Iterable<Map.Entry<String, JsonNode>> fields(JsonNode node) {
-        return () -> {
-            Iterator<Map.Entry<String, JsonNode>> fields = node.fields();
-            return fields;
-        };
+        return node::fields;
     }
 
     private static int[] ints(List<Integer> offsets) {

@@ -12,6 +12,7 @@ import com.elverel.domain.content.protobuf.FlowEmbedModeMetadata;
 import com.elverel.domain.content.protobuf.FlowEvent;
 import com.elverel.domain.content.protobuf.FlowOutputStepEntry;
 import com.elverel.domain.content.protobuf.FlowParameterEntry;
+import com.elverel.domain.content.protobuf.FlowRunMode;
 import com.elverel.domain.content.protobuf.FlowServiceGrpc;
 import com.elverel.domain.content.protobuf.GenerateWorkgroupSessionTokenForFlowOwnerRequest;
 import com.elverel.domain.content.protobuf.GenerateWorkgroupSessionTokenForFlowOwnerResponse;
@@ -341,7 +342,7 @@ class FlowServiceStandIn extends FlowServiceGrpc.FlowServiceImplBase {
             EventData event = new EventData();
             event.id = state.events.stream().mapToLong(e -> e.id).max().orElse(0) + 1;
             event.flowId = flow.id;
-            event.type = "run_" + (request.getRunModeValue() == 1 ? "incremental" : "full");
+            event.type = "run_" + (request.getRunModeValue() == FlowRunMode.FLOW_RUN_MODE_INCREMENTAL_VALUE ? "incremental" : "full");
             event.createdAt = Instant.now().toString();
             state.events.add(event);
             return RunFlowResponse.newBuilder().setFlowRunLuid(runLuid).build();

@@ -65,16 +65,16 @@ class WorkbookPersistenceStandIn extends WorkbookPersistenceServiceGrpc.Workbook
                     observer.onError(Status.INVALID_ARGUMENT.withDescription("No artifact named").asRuntimeException());
                     return;
                 }
-                ArtifactData artifact = new ArtifactData();
-                artifact.workbookLuid = this.artifact.getWorkbookLuid();
-                artifact.fileName = this.artifact.getFileName();
-                artifact.content = content.toByteArray();
+                ArtifactData stored = new ArtifactData();
+                stored.workbookLuid = artifact.getWorkbookLuid();
+                stored.fileName = artifact.getFileName();
+                stored.content = content.toByteArray();
                 String id = UUID.randomUUID().toString();
-                state.artifacts.put(id, artifact);
+                state.artifacts.put(id, stored);
                 observer.onNext(StoreResponse.newBuilder()
                         .setArtifactId(id)
-                        .setSizeBytes(artifact.content.length)
-                        .setSha256(sha256(artifact.content))
+                        .setSizeBytes(stored.content.length)
+                        .setSha256(sha256(stored.content))
                         .build());
                 observer.onCompleted();
             }

@@ -69,9 +69,9 @@ class WorkbookPersistenceServiceGrpcTest {
         discovery.register(DiscoveryServiceApplication.class);
         discovery.refresh();
         IServiceLocation location;
-        try (ColumboServiceDiscovery discovery = new ColumboServiceDiscovery("127.0.0.1",
-                this.discovery.getBean(ColumboGrpcServer.class).getServerInstance().getPort(), "primary")) {
-            location = discovery.getSingleInstance("monolith_grpc");
+        try (ColumboServiceDiscovery serviceDiscovery = new ColumboServiceDiscovery("127.0.0.1",
+                discovery.getBean(ColumboGrpcServer.class).getServerInstance().getPort(), "primary")) {
+            location = serviceDiscovery.getSingleInstance("monolith_grpc");
         }
         channel = ManagedChannelBuilder.forAddress(location.getHost(), location.getPort()).usePlaintext().build();
         byte[] workbook = "<workbook name='Größen'/>".repeat(500).getBytes(StandardCharsets.UTF_8);
