@@ -47,7 +47,7 @@ public interface ConnectionsApi extends ApiClient.Api {
     "Content-Type: application/json",
     "Accept: */*",
   })
-  ConnectToServerResultPresModel connect(ConnectRequest connectToServerParamPresModel, @Param("draftLuid") String draftLuid, @Param("route") String route);
+  ConnectToServerResultPresModel connect(ConnectRequest connectRequest, @Param("draftLuid") String draftLuid, @Param("route") String route);
 
   /** Same request, with the query parameters passed as an encoded map (see {@link ConnectQueryParams}). */
   @RequestLine("POST /api/connections/connect?draftLuid={draftLuid}&__route={route}")
@@ -55,7 +55,7 @@ public interface ConnectionsApi extends ApiClient.Api {
     "Content-Type: application/json",
     "Accept: */*",
   })
-  ConnectToServerResultPresModel connect(ConnectRequest connectToServerParamPresModel, @QueryMap(encoded=true) Map<String, Object> queryParams);
+  ConnectToServerResultPresModel connect(ConnectRequest connectRequest, @QueryMap(encoded=true) Map<String, Object> queryParams);
 
   @RequestLine("POST /api/connections/connectDialog?draftLuid={draftLuid}&__route={route}")
   @Headers({

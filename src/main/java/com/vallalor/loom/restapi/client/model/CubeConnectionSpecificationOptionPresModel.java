@@ -54,8 +54,6 @@ public class CubeConnectionSpecificationOptionPresModel {
         }
     }
 
-    ;
-
     @JsonProperty("currentText")
     private String currentText;
 

@@ -59,8 +59,6 @@ public class CustomSplitContext {
         }
     }
 
-    ;
-
     @JsonProperty("numSplits")
     private Integer numSplits;
 

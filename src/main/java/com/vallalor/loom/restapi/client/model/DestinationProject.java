@@ -57,7 +57,7 @@ public class DestinationProject {
           return b;
         }
       }
-      throw new IllegalArgumentException("Unexpected value \'" + text + "\'");
+      throw new IllegalArgumentException("Unexpected value '" + text + "'");
     }
   }
 

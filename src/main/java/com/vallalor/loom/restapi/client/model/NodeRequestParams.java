@@ -17,7 +17,7 @@ public class NodeRequestParams {
     private String localFlowFilePath = null;
 
     @JsonProperty("node")
-    private com.vallalor.loom.doc.fileformat.Node node = null;
+    private Node node = null;
 
     @JsonProperty("parameterScope")
     private ParameterScope parameterScope = null;
@@ -70,7 +70,7 @@ public class NodeRequestParams {
         this.localFlowFilePath = localFlowFilePath;
     }
 
-    public NodeRequestParams node(com.vallalor.loom.doc.fileformat.Node node) {
+    public NodeRequestParams node(Node node) {
         this.node = node;
         return this;
     }
@@ -82,11 +82,11 @@ public class NodeRequestParams {
      *
      */
     @ApiModelProperty("")
-    public com.vallalor.loom.doc.fileformat.Node getNode() {
+    public Node getNode() {
         return node;
     }
 
-    public void setNode(com.vallalor.loom.doc.fileformat.Node node) {
+    public void setNode(Node node) {
         this.node = node;
     }
 

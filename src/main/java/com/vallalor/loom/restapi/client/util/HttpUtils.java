@@ -70,9 +70,9 @@ public class HttpUtils {
         if(con instanceof HttpsURLConnection
                 && (url.startsWith("https://localhost") || url.startsWith("https://127.0.0.1"))) {
             HttpsURLConnection httpsCon = (HttpsURLConnection) con;
-            TrustManager[] trustAllCerts = SslHelper.createTrustManangers(thumbprint);
+            TrustManager[] trustManagers = SslHelper.createTrustManagers(thumbprint);
 
-            httpsCon.setSSLSocketFactory(SslHelper.createSslSocketFactory(trustAllCerts));
+            httpsCon.setSSLSocketFactory(SslHelper.createSslSocketFactory(trustManagers));
             httpsCon.setHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
@@ -93,8 +93,7 @@ public class HttpUtils {
         HttpURLConnection con = openConnection(url, thumbprint);
         con.setRequestProperty("Accept", responseType);
         TypeReference<T> typeRef = new TypeReference<T>() {};
-        T response = sendGet( con, connectTimeout, readTimeout, token, typeRef);
-        return response;
+        return sendGet(con, connectTimeout, readTimeout, token, typeRef);
     }
 
     public static <T> T get(
@@ -103,8 +102,7 @@ public class HttpUtils {
 
         HttpURLConnection con = openConnection(url, thumbprint);
         con.setRequestProperty("Accept", responseType);
-        T response = sendGet(con, connectTimeout, readTimeout, token, typeRef);
-        return response;
+        return sendGet(con, connectTimeout, readTimeout, token, typeRef);
     }
 
     private static <T> T sendGet(
@@ -121,10 +119,9 @@ public class HttpUtils {
                     errorStream == null ? "" : IOUtils.toString(errorStream));
             throw new HTTPException(con.getResponseCode());
         }
-        T response = new ObjectMapper()
+        return new ObjectMapper()
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
                 .readValue(con.getInputStream(), typeRef);
-        return response;
     }
 
     public static Result makeLoomApiMultiPartFileUploadRequest(

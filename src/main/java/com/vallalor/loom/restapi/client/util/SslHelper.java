@@ -32,7 +32,7 @@ public class SslHelper {
      * any case, colons and spaces ignored) is the given one, and otherwise whatever the JDK's
      * default trust store trusts. With no thumbprint, just the JDK's default.
      */
-    public static TrustManager[] createTrustManangers(String thumbprint) {
+    public static TrustManager[] createTrustManagers(String thumbprint) {
         X509TrustManager defaultTrustManager = defaultTrustManager();
         if (StringUtils.isBlank(thumbprint)) {
             return new TrustManager[] {defaultTrustManager};
