@@ -143,13 +143,13 @@ public class RestApiStandInServer {
     void on(String method, String template, Handler handler) {
         List<String> vars = new ArrayList<>();
         StringBuilder regex = new StringBuilder();
-        Matcher var = Pattern.compile("\\{(\\w+)}|\\*\\*").matcher(template);
+        Matcher placeholder = Pattern.compile("\\{(\\w+)}|\\*\\*").matcher(template);
         int end = 0;
-        while (var.find()) {
-            regex.append(Pattern.quote(template.substring(end, var.start()))).append(var.group(1) == null
+        while (placeholder.find()) {
+            regex.append(Pattern.quote(template.substring(end, placeholder.start()))).append(placeholder.group(1) == null
                     ? "(.*)" : "([^/]+)");
-            vars.add(var.group(1) == null ? "**" : var.group(1));
-            end = var.end();
+            vars.add(placeholder.group(1) == null ? "**" : placeholder.group(1));
+            end = placeholder.end();
         }
         regex.append(Pattern.quote(template.substring(end)));
         routes.add(new Route(method, Pattern.compile(regex.toString()), vars, handler));

@@ -12,7 +12,6 @@ import com.vallalor.loom.doc.maestrodocument.MaestroDocument;
 import com.vallalor.loom.nativeapi.presmodels.ActivateLicenseATRParamsPresModel;
 import com.vallalor.loom.nativeapi.presmodels.ActivateLicenseParamsPresModel;
 import com.vallalor.loom.nativeapi.presmodels.AuthenticateParamsPresModel;
-import com.vallalor.loom.restapi.client.model.FreeFormModel;
 import com.vallalor.loom.nativeapi.presmodels.RegisterLicenseParamsPresModel;
 import com.vallalor.loom.restapi.client.api.*;
 import com.vallalor.loom.restapi.client.model.*;
@@ -206,11 +205,11 @@ class RestApiClientTest {
     void previewCacheAnalyzersValidationAndFunctions() {
         CacheOperationsApi cache = api(CacheOperationsApi.class);
         CacheRequestMsg request = new CacheRequestMsg().flowHash("hash-1");
-        Map<String, Object> draft = new CacheOperationsApi.CacheRequestQueryParams().draftLuid("d1");
-        assertEquals(false, prop(cache.cacheRequest(request, draft), "cacheHit"));
-        assertEquals(true, prop(cache.cacheRequest(request, draft), "cacheHit"));
+        Map<String, Object> query = new CacheOperationsApi.CacheRequestQueryParams().draftLuid("d1");
+        assertEquals(false, prop(cache.cacheRequest(request, query), "cacheHit"));
+        assertEquals(true, prop(cache.cacheRequest(request, query), "cacheHit"));
         assertEquals("u1", prop(cache.runAnalyzerOnCacheRequest(new AnalyzerCacheRequest().flowHash("hash-1")
-                .uuid("u1"), draft), "uuid"));
+                .uuid("u1"), query), "uuid"));
         CachesApi caches = api(CachesApi.class);
         assertEquals(1L, caches.getCacheStatus().getCacheSize());
         caches.removeCacheEntry("hash-1");
@@ -233,32 +232,32 @@ class RestApiClientTest {
 
     @Test
     void remoteServerSite() throws Exception {
-        VizportalApiApi site = new LoomApiClient(server.getBaseUrl()).getVizportalApiApi();
-        assertEquals(CheckCompatibilityResponse.CheckCompatibilityStatusCodeEnum.COMPATIBLE, site.checkCompatibility(
+        VizportalApiApi vizportal = new LoomApiClient(server.getBaseUrl()).getVizportalApiApi();
+        assertEquals(CheckCompatibilityResponse.CheckCompatibilityStatusCodeEnum.COMPATIBLE, vizportal.checkCompatibility(
                 new VizportalApiApi.CheckCompatibilityQueryParams().serverHost("https://127.0.0.1:8443"))
                 .getCheckCompatibilityStatusCode());
         SetCredentialsRequest unknown = credentials();
         unknown.setWorkgroupSessionId("unknown");
-        assertEquals(401, assertThrows(FeignException.class, () -> site.setCredentials(unknown)).status());
-        SetCredentialsResponse signedIn = site.setCredentials(credentials());
+        assertEquals(401, assertThrows(FeignException.class, () -> vizportal.setCredentials(unknown)).status());
+        SetCredentialsResponse signedIn = vizportal.setCredentials(credentials());
         assertEquals(List.of("alice", "Sales", "sales"), List.of(signedIn.getUserName(), signedIn.getSiteName(),
                 signedIn.getSiteUrlName()));
         ProjectMetadata project = api(ProjectsApi.class).getDefaultProject();
         assertEquals(project, api(ProjectsApi.class).getProjectById((Integer) prop(project, "projectId")));
-        String flowLuid = (String) prop(site.publishFlow(new PublishFlowRequest().flowName("Ops")
+        String flowLuid = (String) prop(vizportal.publishFlow(new PublishFlowRequest().flowName("Ops")
                 .maestroDocument(document(Map.of()))), "flowLuid");
-        assertTrue(site.getFlowWritePermissions(flowLuid));
+        assertTrue(vizportal.getFlowWritePermissions(flowLuid));
         api(ConvertAndPublishDatasourceApi.class).convertAndPublishDatasource(
                 new ConvertAndPublishDatasourceRequest().datasourceName("Orders & Returns"));
-        assertEquals("Orders & Returns", ((Map<?, ?>) prop(site.getDatasourceByName("1",
+        assertEquals("Orders & Returns", ((Map<?, ?>) prop(vizportal.getDatasourceByName("1",
                 new VizportalApiApi.GetDatasourceByNameQueryParams().datasourceName("Orders & Returns")),
                 "datasource")).get("datasourceName"));
         DataCatalogApiApi catalog = api(DataCatalogApiApi.class);
         catalog.proxyEndpoint3("{\"tables\":[\"orders\"]}");
         catalog.proxyEndpoint4("{\"owner\":\"ann\"}");
         assertEquals("{\"tables\":[\"orders\"],\"owner\":\"ann\"}", catalog.proxyEndpoint("").toString());
-        site.signOut();
-        assertEquals(401, assertThrows(FeignException.class, site::getRemoteServerSettings).status());
+        vizportal.signOut();
+        assertEquals(401, assertThrows(FeignException.class, vizportal::getRemoteServerSettings).status());
     }
 
     @Test
@@ -296,15 +295,15 @@ class RestApiClientTest {
         RestApiStandInServer fresh = RestApiStandInServer.start(0);
         try {
             List<Integer> seen = new ArrayList<>();
-            ApiClient client = HttpUtils.createClient((key, response) -> {
+            ApiClient routedClient = HttpUtils.createClient((key, response) -> {
                 seen.add(response.status());
                 return new ErrorDecoder.Default().decode(key, response);
             }, List.of(new RouteQueryParamInterceptor("backend-7"))).setBasePath(fresh.getBaseUrl());
-            client.buildClient(HealthApi.class).checkStatus();
-            assertThrows(FeignException.class, () -> client.buildClient(LicenseApi.class).getLicenses());
-            assertThrows(FeignException.class, () -> client.buildClient(DataCatalogApiApi.class).proxyEndpoint(""));
+            routedClient.buildClient(HealthApi.class).checkStatus();
+            assertThrows(FeignException.class, () -> routedClient.buildClient(LicenseApi.class).getLicenses());
+            assertThrows(FeignException.class, () -> routedClient.buildClient(DataCatalogApiApi.class).proxyEndpoint(""));
             assertEquals(List.of(403, 502), seen);
-            assertEquals(Map.of("backend-7", 4), prop(client.buildClient(DiagnosticsApi.class).diagnostics(),
+            assertEquals(Map.of("backend-7", 4), prop(routedClient.buildClient(DiagnosticsApi.class).diagnostics(),
                     "requestsByRoute"));
         } finally {
             fresh.stop();
@@ -313,10 +312,10 @@ class RestApiClientTest {
 
     @Test
     void authorizedGet() throws Exception {
-        VizportalApiApi site = api(VizportalApiApi.class);
+        VizportalApiApi vizportal = api(VizportalApiApi.class);
         VizportalAuthInfo first = signIn();
-        site.setCredentials(credentials(first));
-        site.setCredentials(credentials());
+        vizportal.setCredentials(credentials(first));
+        vizportal.setCredentials(credentials());
         TableauServerInfoResponse info = HttpUtils.get(server.getBaseUrl() + "/api/vizportalApi/tableauServerInfo",
                 5000, 5000, first.getWorkgroupSessionId(), null, SERVER_INFO, "application/json");
         assertEquals(first.getWorkgroupSessionId(), prop(info, "workgroupSessionId"));
