@@ -55,7 +55,8 @@ public class ColumboGrpcServer {
     }
 
     /**
-     * Builds the gRPC server with the discovery services and starts it, unless it is already running.
+     * Builds the gRPC server with the discovery services and starts it, unless one is already built. One that
+     * failed to start is kept until {@link #stopServer()}, so that {@link #awaitTermination()} keeps waiting.
      */
     @PostConstruct
     public synchronized void startServer() throws IOException {
@@ -65,15 +66,13 @@ public class ColumboGrpcServer {
         GrpcServerFactory grpcServerFactory = new GrpcServerFactory(m_columboServerConfiguration, interceptors);
 
         if (m_grpcServer == null) {
-            Server server = grpcServerFactory.buildGrpcServer(SERVICE_NAME,
+            m_grpcServer = grpcServerFactory.buildGrpcServer(SERVICE_NAME,
                     m_grpcDiscoveryService,
                     m_grpcDiscoveryV4Service,
                     m_grpcDiscoveryV5Service,
                     m_grpcDiscoveryServiceHealthCheck);
 
-            server.start();
-            // kept only once started, so that a later start tries again after a failed one
-            m_grpcServer = server;
+            m_grpcServer.start();
         }
     }
 

@@ -221,18 +221,22 @@ class DiscoveryServiceApplicationTest {
     }
 
     @Test
-    void startsOnThePortOfAFailedRestartOnceItIsFree() throws Exception {
+    void keepsWaitingAfterARefusedRestartAndServesOnAFreePort() throws Exception {
         ColumboGrpcServer server = start();
+        Thread waiter = new Thread(server::awaitTermination);
+        waiter.start();
         Properties properties = new Properties();
-        int busyPort;
         try (ServerSocket busy = new ServerSocket(0)) {
-            busyPort = busy.getLocalPort();
-            properties.setProperty("tabadminagent.columbo.port", String.valueOf(busyPort));
+            properties.setProperty("tabadminagent.columbo.port", String.valueOf(busy.getLocalPort()));
             assertThrows(IOException.class, () -> server.restartServer(properties));
         }
+        waiter.join(500);
+        assertTrue(waiter.isAlive());
 
-        server.startServer();
-        ManagedChannel restarted = channel(busyPort);
+        int freePort = freePort();
+        properties.setProperty("tabadminagent.columbo.port", String.valueOf(freePort));
+        server.restartServer(properties);
+        ManagedChannel restarted = channel(freePort);
         try {
             assertEquals(HealthCheckResponse.ServingStatus.SERVING, health(restarted));
         } finally {
